@@ -1,0 +1,18 @@
+package com.caldara.sytania.home_page.information;
+
+import android.content.res.Resources;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Builds the binding using the resources of the source's context.
+ */
+public final class Fragment_Info_Main_ViewBinder implements ViewBinder<Fragment_Info_Main> {
+  @Override
+  public Unbinder bind(Finder finder, Fragment_Info_Main target, Object source) {
+    Resources res = finder.getContext(source).getResources();
+    return new Fragment_Info_Main_ViewBinding<>(target, finder, source, res);
+  }
+}
