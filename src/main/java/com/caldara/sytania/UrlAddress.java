@@ -8,13 +8,14 @@ package com.caldara.sytania;
 public class UrlAddress {
 
     /**
-     * Base for every API path below, through HTTP.
+     * Base for every API path below, through HTTP. The system property sytania.host, when set,
+     * points it (and PICIP) at another server, e.g. the stand-in on this machine.
      */
-    public static String IP = "http://api.example";
+    public static String IP = System.getProperty("sytania.host", "http://api.example");
     /**
      * Prefix that getPicUrl adds to relative picture paths.
      */
-    public static String PICIP = "http://api.example";
+    public static String PICIP = System.getProperty("sytania.host", "http://api.example");
 
     /**
      * Static initializers run top to bottom, so HTTP must stay above every field that concatenates

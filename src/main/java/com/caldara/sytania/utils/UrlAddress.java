@@ -6,7 +6,7 @@ package com.caldara.sytania.utils;
  */
 public class UrlAddress {
 
-	public static String IP="http://www.newsportal.example";
+	public static String IP=System.getProperty("sytania.host", "http://www.newsportal.example");//sytania.host: another server
 	public static String HTTP=IP;
 	public static String WWZXGW = "http://homepage.example/site";//网站官网
 	public static String CXDQSJ = HTTP+"/region/findAll.do";//查询地区数据
