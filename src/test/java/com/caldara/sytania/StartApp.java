@@ -1,0 +1,85 @@
+package com.caldara.sytania;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.PrintWriter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start command (see README): starts the server stand-in, launches an activity of the app
+ * under Robolectric with the app's own Application, and writes a PNG of the screen and the texts
+ * it shows to target/screenshots/. -Dstart.activity=<class, relative to com.caldara.sytania>
+ * picks the activity (default: the package launcher), -Dstart.key=<value> puts the "key" extra.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        TestEnv.server();
+        String name = System.getProperty("start.activity", "");
+        Intent intent;
+        if (name.isEmpty()) {
+            intent = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getLaunchIntentForPackage("com.caldara.sytania");
+        } else {
+            intent = new Intent().setClassName("com.caldara.sytania",
+                    name.startsWith("com.") ? name : "com.caldara.sytania." + name);
+        }
+        if (System.getProperty("start.key") != null) {
+            intent.putExtra("key", System.getProperty("start.key"));
+        }
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        TestEnv.settle(Long.getLong("start.wait", 3000));
+        shoot(activity, cls.getSimpleName());
+    }
+
+    /** Writes <name>.png and <name>.txt (the shown texts) of the activity's window. */
+    static void shoot(Activity activity, String name) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File("target/screenshots");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        try (PrintWriter texts = new PrintWriter(new File(dir, name + ".txt"), "UTF-8")) {
+            texts(root, texts);
+        }
+        System.out.println("screen " + name + " -> " + new File(dir, name + ".png").getAbsolutePath());
+    }
+
+    private static void texts(View view, PrintWriter out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.println(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
