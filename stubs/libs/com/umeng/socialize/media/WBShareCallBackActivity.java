@@ -1,0 +1,13 @@
+// Stand-in for UMeng social v6 (not served): WBShareCallBackActivity; no Weibo client calls back here, so it just closes.
+package com.umeng.socialize.media;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class WBShareCallBackActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        finish();
+    }
+}
