@@ -3,6 +3,7 @@ package com.zhy.http.okhttp.builder;
 
 import java.util.Map;
 
+import okhttp3.Headers;
 import okhttp3.HttpUrl;
 import okhttp3.Request;
 
@@ -11,6 +12,6 @@ public class GetBuilder extends OkHttpRequestBuilder<GetBuilder> {
     public Request buildRequest() {
         HttpUrl.Builder u = HttpUrl.get(url).newBuilder();
         for (Map.Entry<String, String> p : params.entrySet()) u.addQueryParameter(p.getKey(), p.getValue());
-        return new Request.Builder().url(u.build()).tag(tag).build();
+        return new Request.Builder().headers(Headers.of(headers)).url(u.build()).tag(tag).build();
     }
 }

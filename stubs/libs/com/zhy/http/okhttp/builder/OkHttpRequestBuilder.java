@@ -13,6 +13,7 @@ public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder<T>> {
     protected String url;
     protected Object tag;
     protected final Map<String, String> params = new LinkedHashMap<>();
+    protected final Map<String, String> headers = new LinkedHashMap<>();
 
     public T url(String url) {
         this.url = url;
@@ -26,6 +27,11 @@ public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder<T>> {
 
     public T addParams(String key, String value) {
         params.put(key, value);
+        return (T) this;
+    }
+
+    public T addHeader(String key, String value) {
+        headers.put(key, value);
         return (T) this;
     }
 

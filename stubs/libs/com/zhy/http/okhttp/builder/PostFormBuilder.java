@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.FormBody;
+import okhttp3.Headers;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.Request;
@@ -38,6 +39,6 @@ public class PostFormBuilder extends OkHttpRequestBuilder<PostFormBuilder> {
             }
             body = form.build();
         }
-        return new Request.Builder().url(url).tag(tag).post(body).build();
+        return new Request.Builder().headers(Headers.of(headers)).url(url).tag(tag).post(body).build();
     }
 }
