@@ -186,7 +186,7 @@ public class Activity_ActivityContent extends BaseActivityRed {
 					imgurl = result.getExtra();
 
 					savePic_popup = new View_SavePic_popup(mContext, imgurl);
-					savePic_popup.showAtLocation(findViewById(R.id.activity_main_title_bar), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+					savePic_popup.showAtLocation((View) findViewById(R.id.activity_main_title_bar), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 					savePic_popup.setOnDismissListener(new PopupWindow.OnDismissListener() {
 						@Override
 						public void onDismiss() {
@@ -211,7 +211,7 @@ public class Activity_ActivityContent extends BaseActivityRed {
 				} else {
 					share_popup = new View_share_popup(mContext, false, title, zhaiyao, 0, photo_url, url);
 				}
-				share_popup.showAtLocation(findViewById(R.id.activity_main_title_bar), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+				share_popup.showAtLocation((View) findViewById(R.id.activity_main_title_bar), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 				share_popup.setOnDismissListener(new PopupWindow.OnDismissListener() {
 					@Override
 					public void onDismiss() {

@@ -357,7 +357,7 @@ public class Activity_NewsComment_details extends BaseActivityRed {
 				} else {
 					share_popup = new View_share_popup(mContext, true, articleTitle, articleSummary, R.drawable.logo, null, url);
 				}
-				share_popup.showAtLocation(Activity_NewsComment_details.this.findViewById(R.id.title_bar),
+				share_popup.showAtLocation((View) Activity_NewsComment_details.this.findViewById(R.id.title_bar),
 						Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 				share_popup.setOnDismissListener(new PopupWindow.OnDismissListener() {
 

@@ -182,7 +182,7 @@ public class Activity_NewsContent extends BaseActivityRed {
                 }
                 // Anchored to the title bar with bottom-center gravity, so the popup appears at
                 // the bottom of the window.
-                share_popup.showAtLocation(findViewById(R.id.activity_main_title_bar), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                share_popup.showAtLocation((View) findViewById(R.id.activity_main_title_bar), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 share_popup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
@@ -301,7 +301,7 @@ public class Activity_NewsContent extends BaseActivityRed {
                         String imgurl = hitTestResult.getExtra();
                         LogPrint.norroto("SaveImgurl:" + imgurl);
                         savePic_popup = new View_SavePic_popup(mContext, imgurl);
-                        savePic_popup.showAtLocation(findViewById(R.id.activity_main_title_bar), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        savePic_popup.showAtLocation((View) findViewById(R.id.activity_main_title_bar), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         savePic_popup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                             @Override
                             public void onDismiss() {

@@ -188,7 +188,7 @@ public class Activity_NewsContent_ST extends Activity implements
 				}
 				share_popup
 						.showAtLocation(
-								findViewById(R.id.activity_main_title_bar),
+								(View) findViewById(R.id.activity_main_title_bar),
 								Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
 				share_popup
@@ -313,7 +313,7 @@ public class Activity_NewsContent_ST extends Activity implements
 					String imgurl = result.getExtra();
 					savePic_popup = new View_SavePic_popup(mContext, imgurl);
 					savePic_popup.showAtLocation(
-							findViewById(R.id.activity_main_title_bar),
+							(View) findViewById(R.id.activity_main_title_bar),
 							Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 					savePic_popup
 							.setOnDismissListener(new PopupWindow.OnDismissListener() {
