@@ -42,6 +42,10 @@ public class User {
         return userAlias;
     }
 
+    public void setUserAlias(String userAlias) {
+        this.userAlias = userAlias;
+    }
+
     public String getUserMobile() {
         return userMobile;
     }
