@@ -9,7 +9,7 @@ import com.caldara.sytania.model.WelcomePage;
 import com.caldara.sytania.model.WelcomePage_cover;
 import com.caldara.sytania.model.WelcomeRoot;
 import com.caldara.sytania.model.Welcome_result;
-import com.caldara.sytania.utils.DownLoadAndUpload;
+import com.caldara.sytania.utils.DownLoadWelcomePager;
 import com.caldara.sytania.utils.HttpClientRequest;
 import com.caldara.sytania.utils.UrlAddress;
 import com.google.gson.Gson;
@@ -66,7 +66,7 @@ public class Serviec_WelcomePager extends Service {
 							String picURL = ((WelcomePage_cover) welcome_result.getCover().get(0))
 									.getUrl();
 							
-							DownLoadAndUpload.welcomePager(picURL,welcome_result);
+							new DownLoadWelcomePager(picURL, welcome_result).run();
 						}
 
 					} catch (DbException e1) {

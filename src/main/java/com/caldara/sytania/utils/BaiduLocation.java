@@ -85,7 +85,16 @@ public class BaiduLocation {
         currentPositionListener = l;
     }
 
+    /**
+     * The newer generation implements the three-argument callback; the older one (utils.DqChannel,
+     * fragment.Fragment_SY_Content) the two-argument one, which the first hands on to.
+     */
     public interface CurrentPositionListener {
-        void currentPosition(String province, String city, String district);
+        default void currentPosition(String province, String city, String district) {
+            currentPosition(province, city);
+        }
+
+        default void currentPosition(String province, String city) {
+        }
     }
 }
