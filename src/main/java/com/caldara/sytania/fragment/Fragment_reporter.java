@@ -94,7 +94,7 @@ public class Fragment_reporter extends BaseFragment {
 			zhaomu_popup = new View_jizhe_zhaomu_popup(getActivity());
 			// The popup is anchored to a view looked up in the activity's hierarchy, at bottom
 			// centre with no offset.
-			zhaomu_popup.showAtLocation(getActivity().findViewById(R.id.activity_jizhe_foot_ll),
+			zhaomu_popup.showAtLocation((View) getActivity().findViewById(R.id.activity_jizhe_foot_ll),
 					Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);// 设置弹出窗心显示的地点
 			zhaomu_popup
 					.setOnDismissListener(new PopupWindow.OnDismissListener() {
