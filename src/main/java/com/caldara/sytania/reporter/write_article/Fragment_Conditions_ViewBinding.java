@@ -1,0 +1,30 @@
+package com.caldara.sytania.reporter.write_article;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.caldara.sytania.R;
+
+public class Fragment_Conditions_ViewBinding<T extends Fragment_Conditions> implements Unbinder {
+    protected T target;
+
+    public Fragment_Conditions_ViewBinding(final T target, Finder finder, Object source) {
+        this.target = target;
+
+        target.rv = finder.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.rv = null;
+
+
+        this.target = null;
+    }
+}
