@@ -121,7 +121,8 @@ public class Fragment_ShowPic extends BaseFragment {
                 EventBus.getDefault().post(map);
             }
 
-            @Override
+            // Not a member of OnPhotoTapListener in PhotoView 1.2.4 (the version served); it
+            // stays for the later API, which calls it for taps outside the picture.
             public void onOutsidePhotoTap() {
                 if (isDelModel)
                     map.put("isCloseTitle", true);

@@ -1,0 +1,101 @@
+package com.caldara.sytania.model;
+
+import java.util.List;
+
+/**
+ * An activity article (HDFY); pic1-pic3 are filled from cover by the list screen.
+ */
+public class HUODONG_News {
+
+	private int id;
+	private int articleId;
+	private String title;
+	private String summary;
+	private String commentCount;
+	private String lastUpdateTime;
+	private String pic1;
+	private String pic2;
+	private String pic3;
+	private List<HUODONG_Cover> cover;
+
+	public int getId() {
+		return id;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	public int getArticleId() {
+		return articleId;
+	}
+
+	public void setArticleId(int articleId) {
+		this.articleId = articleId;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public String getSummary() {
+		return summary;
+	}
+
+	public void setSummary(String summary) {
+		this.summary = summary;
+	}
+
+	public String getCommentCount() {
+		return commentCount;
+	}
+
+	public void setCommentCount(String commentCount) {
+		this.commentCount = commentCount;
+	}
+
+	public String getLastUpdateTime() {
+		return lastUpdateTime;
+	}
+
+	public void setLastUpdateTime(String lastUpdateTime) {
+		this.lastUpdateTime = lastUpdateTime;
+	}
+
+	public String getPic1() {
+		return pic1;
+	}
+
+	public void setPic1(String pic1) {
+		this.pic1 = pic1;
+	}
+
+	public String getPic2() {
+		return pic2;
+	}
+
+	public void setPic2(String pic2) {
+		this.pic2 = pic2;
+	}
+
+	public String getPic3() {
+		return pic3;
+	}
+
+	public void setPic3(String pic3) {
+		this.pic3 = pic3;
+	}
+
+	public List<HUODONG_Cover> getCover() {
+		return cover;
+	}
+
+	public void setCover(List<HUODONG_Cover> cover) {
+		this.cover = cover;
+	}
+
+}
