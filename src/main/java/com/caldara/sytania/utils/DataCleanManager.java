@@ -4,61 +4,50 @@ import java.io.File;
 import java.math.BigDecimal;
 
 /**
- * 缓存大小与清除
+ * Size and clearing of a cache folder. An empty folder reads "0.0Byte".
  */
 public class DataCleanManager {
 
-    /**
-     * Size of a file or folder as text: "0.0Byte", "12.50KB", "3.20MB", "1.05GB".
-     */
+    /** Total size of the files under file, e.g. "0.0Byte", "12.5KB", "3.21MB". */
     public static String getCacheSize(File file) throws Exception {
         return getFormatSize(getFolderSize(file));
     }
 
-    public static long getFolderSize(File file) throws Exception {
+    /** Deletes every file under the folder at path; the folders themselves stay. */
+    public static void cleanCustomCache(String path) {
+        deleteFiles(new File(path));
+    }
+
+    private static long getFolderSize(File file) {
+        if (file == null || !file.exists()) return 0;
+        if (file.isFile()) return file.length();
         long size = 0;
         File[] files = file.listFiles();
-        if (files == null) {
-            return file.length();
-        }
-        for (File f : files) {
-            size += f.isDirectory() ? getFolderSize(f) : f.length();
+        if (files != null) {
+            for (File f : files) size += getFolderSize(f);
         }
         return size;
     }
 
-    public static String getFormatSize(double size) {
-        double kiloByte = size / 1024;
-        if (kiloByte < 1) {
-            return size + "Byte";
+    private static void deleteFiles(File file) {
+        if (file.isFile()) {
+            file.delete();
+            return;
         }
-        double megaByte = kiloByte / 1024;
-        if (megaByte < 1) {
-            return new BigDecimal(kiloByte).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "KB";
-        }
-        double gigaByte = megaByte / 1024;
-        if (gigaByte < 1) {
-            return new BigDecimal(megaByte).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "MB";
-        }
-        return new BigDecimal(gigaByte).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "GB";
-    }
-
-    /**
-     * Deletes everything inside the folder at filePath; the folder itself stays.
-     */
-    public static void cleanCustomCache(String filePath) {
-        deleteFilesByDirectory(new File(filePath));
-    }
-
-    private static void deleteFilesByDirectory(File directory) {
-        File[] files = directory.listFiles();
+        File[] files = file.listFiles();
         if (files != null) {
-            for (File item : files) {
-                if (item.isDirectory()) {
-                    deleteFilesByDirectory(item);
-                }
-                item.delete();
-            }
+            for (File f : files) deleteFiles(f);
         }
+    }
+
+    private static String getFormatSize(double size) {
+        if (size < 1024) return size + "Byte";
+        String[] units = {"KB", "MB", "GB", "TB"};
+        int i = -1;
+        do {
+            size /= 1024;
+            i++;
+        } while (size >= 1024 && i < units.length - 1);
+        return new BigDecimal(size).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + units[i];
     }
 }

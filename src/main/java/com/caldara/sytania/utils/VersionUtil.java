@@ -4,13 +4,10 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 /**
- * 版本信息
+ * The app's version name, as shown on the settings screen.
  */
 public class VersionUtil {
 
-    /**
-     * The app's versionName, or "" if it can't be read.
-     */
     public static String getVersion(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
