@@ -30,40 +30,20 @@ public class HUODONG_News {
 		return articleId;
 	}
 
-	public void setArticleId(int articleId) {
-		this.articleId = articleId;
-	}
-
 	public String getTitle() {
 		return title;
-	}
-
-	public void setTitle(String title) {
-		this.title = title;
 	}
 
 	public String getSummary() {
 		return summary;
 	}
 
-	public void setSummary(String summary) {
-		this.summary = summary;
-	}
-
 	public String getCommentCount() {
 		return commentCount;
 	}
 
-	public void setCommentCount(String commentCount) {
-		this.commentCount = commentCount;
-	}
-
 	public String getLastUpdateTime() {
 		return lastUpdateTime;
-	}
-
-	public void setLastUpdateTime(String lastUpdateTime) {
-		this.lastUpdateTime = lastUpdateTime;
 	}
 
 	public String getPic1() {
@@ -74,16 +54,8 @@ public class HUODONG_News {
 		this.pic1 = pic1;
 	}
 
-	public String getPic2() {
-		return pic2;
-	}
-
 	public void setPic2(String pic2) {
 		this.pic2 = pic2;
-	}
-
-	public String getPic3() {
-		return pic3;
 	}
 
 	public void setPic3(String pic3) {
@@ -93,9 +65,4 @@ public class HUODONG_News {
 	public List<HUODONG_Cover> getCover() {
 		return cover;
 	}
-
-	public void setCover(List<HUODONG_Cover> cover) {
-		this.cover = cover;
-	}
-
 }

@@ -22,96 +22,47 @@ public class JIZHE_News {
 		return reporterId;
 	}
 
-	public void setReporterId(int reporterId) {
-		this.reporterId = reporterId;
-	}
-
 	public String getName() {
 		return name;
-	}
-
-	public void setName(String name) {
-		this.name = name;
 	}
 
 	public String getUserPicture() {
 		return userPicture;
 	}
 
-	public void setUserPicture(String userPicture) {
-		this.userPicture = userPicture;
-	}
-
 	public String getReporterType() {
 		return reporterType;
-	}
-
-	public void setReporterType(String reporterType) {
-		this.reporterType = reporterType;
 	}
 
 	public String getCompanyName() {
 		return companyName;
 	}
 
-	public void setCompanyName(String companyName) {
-		this.companyName = companyName;
-	}
-
 	public String getTitle() {
 		return title;
-	}
-
-	public void setTitle(String title) {
-		this.title = title;
 	}
 
 	public String getColumnName() {
 		return columnName;
 	}
 
-	public void setColumnName(String columnName) {
-		this.columnName = columnName;
-	}
-
 	public String getDescription() {
 		return description;
-	}
-
-	public void setDescription(String description) {
-		this.description = description;
 	}
 
 	public int getGrade() {
 		return grade;
 	}
 
-	public void setGrade(int grade) {
-		this.grade = grade;
-	}
-
 	public int getPostingNumber() {
 		return postingNumber;
-	}
-
-	public void setPostingNumber(int postingNumber) {
-		this.postingNumber = postingNumber;
 	}
 
 	public int getStatus() {
 		return status;
 	}
 
-	public void setStatus(int status) {
-		this.status = status;
-	}
-
 	public String getStatusDescription() {
 		return statusDescription;
 	}
-
-	public void setStatusDescription(String statusDescription) {
-		this.statusDescription = statusDescription;
-	}
-
 }
