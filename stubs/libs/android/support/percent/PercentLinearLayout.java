@@ -1,5 +1,6 @@
-// Stand-in for the support percent library (com.android.support:percent, not served): PercentLinearLayout as a
-// plain LinearLayout; the app's layouts give no percentage sizes.
+// Stand-in for PercentLinearLayout, which the served com.android.support:percent lacks (it came from a
+// third-party percent extension that is not served): a plain LinearLayout; the app's layouts give no
+// percentage sizes.
 package android.support.percent;
 
 import android.content.Context;
