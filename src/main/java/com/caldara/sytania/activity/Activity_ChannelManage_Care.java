@@ -38,7 +38,7 @@ public class Activity_ChannelManage_Care extends BaseActivityRed {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_channel_manage);
+		setContentView(R.layout.activity_channel_manage_old);
 		ViewUtils.inject(this);
 		title_bar.setTitleText("关心频道");
 		title_bar.setRl_Background(R.drawable.person_setting_titlebg);
