@@ -12,6 +12,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +26,9 @@ import org.robolectric.annotation.GraphicsMode;
  * The start command (see README): starts the server stand-in, launches an activity of the app
  * under Robolectric with the app's own Application, and writes a PNG of the screen and the texts
  * it shows to target/screenshots/. -Dstart.activity=<class, relative to com.caldara.sytania>
- * picks the activity (default: the package launcher), -Dstart.key=<value> puts the "key" extra.
+ * picks the activity (default: the package launcher), -Dstart.key=<value> puts the "key" extra,
+ * -Dstart.wait=<ms> how long each screen gets for its network answers. Screens the app opens by
+ * itself are followed and shot too.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,11 +50,15 @@ public class StartApp {
         if (System.getProperty("start.key") != null) {
             intent.putExtra("key", System.getProperty("start.key"));
         }
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-        TestEnv.settle(Long.getLong("start.wait", 3000));
-        shoot(activity, cls.getSimpleName());
+        // Follows the screens the app opens by itself (a splash opening its main screen, ...).
+        for (int i = 0; intent != null && i < 5; i++) {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            TestEnv.settle(Long.getLong("start.wait", 3000));
+            shoot(activity, cls.getSimpleName());
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
     }
 
     /** Writes <name>.png and <name>.txt (the shown texts) of the activity's window. */
