@@ -4,7 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.caldara.sytania.my.login.i.IShowLogin;
+import com.caldara.sytania.my.login.p.Presenter_login;
+import com.caldara.sytania.utils.DialogProgressBar;
+
 import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.server.ServerStandIn;
 
@@ -50,5 +57,27 @@ public final class TestEnv {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    /** Starts the app from its launcher (the main screen, home tab) against the server stand-in. */
+    public static Activity_MainTab launch() throws Exception {
+        server();
+        Activity_MainTab main = Robolectric.buildActivity(Activity_MainTab.class).setup().get();
+        settle(300);
+        return main;
+    }
+
+    /** Logs a seed account in (password 123456) through the app's own log-in chain. */
+    public static void login(String mobile) throws Exception {
+        server();
+        final String[] tip = {null};
+        new Presenter_login(new IShowLogin() {
+            public void showTips(String msg) { tip[0] = msg; }
+            public void hideTips() { }
+            public void showProgressBar(DialogProgressBar.DismissDoSth dismiss) { }
+            public void showProgressBar() { }
+            public void dismissProgressBar() { }
+        }).login(mobile, "123456", RuntimeEnvironment.getApplication());
+        waitFor(() -> "登录成功".equals(tip[0]));
     }
 }
