@@ -8,6 +8,7 @@ import com.caldara.sytania.my.login.i.IShowLogin;
 import com.caldara.sytania.my.login.p.Presenter_login;
 import com.caldara.sytania.utils.DialogProgressBar;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
@@ -35,11 +36,11 @@ public final class TestEnv {
         return host;
     }
 
-    /** Runs the main looper until the condition holds (10 s at most). */
+    /** Runs the main looper (its clock too) until the condition holds (10 s at most). */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.call()) {
                 return;
             }
@@ -54,7 +55,7 @@ public final class TestEnv {
     public static void settle(long millis) throws Exception {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
     }
