@@ -98,7 +98,7 @@ public class Fragment_My extends BaseFragment implements PullScrollView.OnTurnLi
                 // user ends the session. Logged in with a user but no profile falls through to the
                 // login screen.
                 if(Constant.isLogin()&&Constant.getUuser()!=null&&Constant.getUserInfo()!=null){
-            ToActivityUtil.toUserInfo(getHoldingActivity(), 0, 1, Constant.getUuser().getUserId(), Constant.getUserInfo().getUserPicture(), Constant.getUserInfo().getUserAlias(),
+            ToActivityUtil.toUserInfo(getHoldingActivity(), 0, 1, Constant.getUserInfo().getReporterId(), Constant.getUserInfo().getUserPicture(), Constant.getUserInfo().getUserAlias(),
                     Constant.getUserInfo().getCompanyName(), Constant.getUserInfo().getAttentionCount(), Constant.getUserInfo().getFansCount(), Constant.getUserId(),false,9999,-1 );
         }    else if(Constant.isLogin()&&Constant.getUuser()==null){
                     Constant.ExitLogin();
