@@ -162,7 +162,7 @@ public class Fragment_Discovery extends BaseFragment {
         Lo.kk("Fragment_Discovery+" + eventBusModel.getKey());
         // A refresh request from the no-network page returns to the list. A list error shows the
         // no-network page, and empty list data shows page 4.
-        if(Constant.NoNetRefreshCurrentPage.equals(eventBusModel.getKey())){
+        if((Constant.NoNetRefreshCurrentPage + "dis").equals(eventBusModel.getKey())){
             setTabSelection(1);
         }else if(Constant.getEventBusModelBack(Constant.ButNoData +"list", eventBusModel)){
             setTabSelection(4);
