@@ -26,8 +26,19 @@ public final class TestEnv {
     private TestEnv() {
     }
 
-    /** Starts the server stand-in unless it runs already; call before any app class is used. */
+    /**
+     * Starts the server stand-in unless it runs already; call before any app class is used. Every
+     * test calls it first, so it also re-enables ButterKnife's click debouncing, a static flag
+     * whose re-enabling runnable a test that ends right after a click leaves unrun.
+     */
     public static synchronized String server() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         String host = System.getProperty("sytania.host");
         if (host == null) {
             host = "http://127.0.0.1:" + ServerStandIn.start(0).port();
