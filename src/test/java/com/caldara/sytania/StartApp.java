@@ -38,6 +38,9 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         TestEnv.server();
+        // The user allows what the app asks for.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo("com.caldara.sytania", android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
         String name = System.getProperty("start.activity", "");
         Intent intent;
         if (name.isEmpty()) {
@@ -55,6 +58,7 @@ public class StartApp {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            TestEnv.runStartedServices();
             TestEnv.settle(Long.getLong("start.wait", 3000));
             shoot(activity, cls.getSimpleName());
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -65,6 +69,9 @@ public class StartApp {
     static void shoot(Activity activity, String name) throws Exception {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        // A first draw starts the pictures' cross-fades; the clock then moves past their end.
+        root.draw(new Canvas(bitmap));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         root.draw(new Canvas(bitmap));
         File dir = new File("target/screenshots");
         dir.mkdirs();

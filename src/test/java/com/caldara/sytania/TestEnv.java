@@ -2,12 +2,15 @@ package com.caldara.sytania;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.caldara.sytania.my.login.i.IShowLogin;
 import com.caldara.sytania.my.login.p.Presenter_login;
 import com.caldara.sytania.utils.DialogProgressBar;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
@@ -35,11 +38,11 @@ public final class TestEnv {
         return host;
     }
 
-    /** Runs the main looper until the condition holds (10 s at most). */
+    /** Runs the main looper, its clock moving with real time, until the condition holds (10 s at most). */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.call()) {
                 return;
             }
@@ -54,7 +57,7 @@ public final class TestEnv {
     public static void settle(long millis) throws Exception {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
     }
@@ -63,8 +66,18 @@ public final class TestEnv {
     public static Activity_MainTab launch() throws Exception {
         server();
         Activity_MainTab main = Robolectric.buildActivity(Activity_MainTab.class).setup().get();
+        runStartedServices();
         settle(300);
         return main;
+    }
+
+    /** Does what the Android host does with the services the app started: creates and starts them. */
+    @SuppressWarnings("unchecked")
+    public static void runStartedServices() throws Exception {
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            Robolectric.buildService((Class<? extends Service>) Class.forName(i.getComponent().getClassName()), i)
+                    .create().startCommand(0, 1);
+        }
     }
 
     /** Logs a seed account in (password 123456) through the app's own log-in chain. */
