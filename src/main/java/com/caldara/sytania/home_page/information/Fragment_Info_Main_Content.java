@@ -296,7 +296,7 @@ public class Fragment_Info_Main_Content extends BaseFragment
             String pic = "";
             String title = "";
             if (data.isAd()) {
-                pic = UrlAddress.getPicUrl(data.getAdOpenData());
+                pic = UrlAddress.getPicUrl(data.getAdContentImg());
                 title = data.getAdTitle();
             } else {
                 try {
