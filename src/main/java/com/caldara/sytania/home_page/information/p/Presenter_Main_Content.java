@@ -25,8 +25,7 @@ public class Presenter_Main_Content {
     private Fragment_Info_Main_Content fragment_News;
     private GetNewsInfo mIGetNewsInfo;
     /**
-     * Set once the last page has loaded. Nothing in this class sets it back to false, so later
-     * pages are also reported as the end.
+     * Whether the page loaded last is the last one.
      */
     private boolean isEnd = false;
     private ArrayList<Page> pageViews;
@@ -137,9 +136,7 @@ public class Presenter_Main_Content {
                 int maxPage = newsResult.getMaxPage();
                 // This treats pageNum as zero-based. For example, with maxPage 5, pageNum 4 is the
                 // last page.
-                if (pageNum + 1 == maxPage) {
-                    isEnd = true;
-                }
+                isEnd = pageNum + 1 == maxPage;
                 fragment_News.showNewsListInfo(newsResult.getItems(), pageNum, isEnd);
                 fragment_News.dismissProgressBar();
             }
