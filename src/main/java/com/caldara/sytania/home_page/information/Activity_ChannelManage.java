@@ -20,7 +20,6 @@ import com.caldara.sytania.views.View_TitleBar_Img;
 import com.greendao.model.ChannelItem;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -89,7 +88,7 @@ public class Activity_ChannelManage extends BaseAppCompatActivity {
                 if (isFixed(to)) {
                     return false;
                 }
-                Collections.swap(userList, from, to);
+                userList.add(to, userList.remove(from));
                 userAdapter.notifyItemMoved(from, to);
                 isChanged = true;
                 return true;
