@@ -61,6 +61,14 @@ public class StartApp {
             TestEnv.runStartedServices();
             TestEnv.settle(Long.getLong("start.wait", 3000));
             shoot(activity, cls.getSimpleName());
+            if (activity instanceof Activity_MainTab) {
+                // The main screen's other tabs, each with what the server gives it.
+                for (int tab : new int[]{R.id.tv_tab_vedio, R.id.tv_tab_discovery, R.id.tv_tab_my}) {
+                    activity.findViewById(tab).performClick();
+                    TestEnv.settle(Long.getLong("start.wait", 3000));
+                    shoot(activity, cls.getSimpleName() + "_" + activity.getResources().getResourceEntryName(tab));
+                }
+            }
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
     }
