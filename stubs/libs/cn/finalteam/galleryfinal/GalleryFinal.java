@@ -1,8 +1,9 @@
-// Stand-in for GalleryFinal (not served; its picker is a host UI): picks report failure; a crop writes the photo (its centre square, if asked) into the edit cache folder.
+// Stand-in for GalleryFinal (not served; its picker is a host UI): a pick takes the newest pictures in the device's Pictures folder (as many as allowed; a forced crop follows a single pick), or reports failure when there are none; a crop writes the photo (its centre square, if asked) into the edit cache folder.
 package cn.finalteam.galleryfinal;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -11,6 +12,7 @@ import cn.finalteam.galleryfinal.model.PhotoInfo;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -29,11 +31,38 @@ public class GalleryFinal {
     }
 
     public static void openGallerySingle(int requestCode, FunctionConfig config, OnHanlderResultCallback callback) {
-        noGallery(requestCode, callback);
+        List<PhotoInfo> picked = pick(1);
+        if (!picked.isEmpty() && config.forceCrop) openCrop(requestCode, config, picked.get(0).getPhotoPath(), callback);
+        else deliver(requestCode, picked, callback);
     }
 
     public static void openGalleryMuti(int requestCode, FunctionConfig config, OnHanlderResultCallback callback) {
-        noGallery(requestCode, callback);
+        deliver(requestCode, pick(config.mutiSelectMaxSize), callback);
+    }
+
+    // The newest pictures of the device's Pictures folder, at most max.
+    private static List<PhotoInfo> pick(int max) {
+        File[] files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
+        List<File> pictures = new ArrayList<>();
+        for (File f : files == null ? new File[0] : files) {
+            BitmapFactory.Options bounds = new BitmapFactory.Options();
+            bounds.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(f.getPath(), bounds);
+            if (f.isFile() && bounds.outWidth > 0) pictures.add(f);
+        }
+        Collections.sort(pictures, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
+        List<PhotoInfo> picked = new ArrayList<>();
+        for (File f : pictures.subList(0, Math.min(max, pictures.size()))) {
+            PhotoInfo info = new PhotoInfo();
+            info.setPhotoPath(f.getPath());
+            picked.add(info);
+        }
+        return picked;
+    }
+
+    private static void deliver(final int requestCode, final List<PhotoInfo> picked, final OnHanlderResultCallback callback) {
+        if (picked.isEmpty()) MAIN.post(() -> callback.onHanlderFailure(requestCode, "没有可选的图片"));
+        else MAIN.post(() -> callback.onHanlderSuccess(requestCode, picked));
     }
 
     public static void openCrop(final int requestCode, final FunctionConfig config, final String photoPath, final OnHanlderResultCallback callback) {
@@ -56,9 +85,5 @@ public class GalleryFinal {
                 MAIN.post(() -> callback.onHanlderFailure(requestCode, "裁剪失败"));
             }
         }).start();
-    }
-
-    private static void noGallery(final int requestCode, final OnHanlderResultCallback callback) {
-        MAIN.post(() -> callback.onHanlderFailure(requestCode, "没有可用的相册"));
     }
 }

@@ -42,14 +42,14 @@ public class ReporterListTest {
     }
 
     /** Opens the next activity the app started, which must be of the given class. */
-    static <T extends Activity> T next(Class<T> type) {
+    public static <T extends Activity> T next(Class<T> type) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Every text shown under a view. */
-    static List<String> texts(View v) {
+    public static List<String> texts(View v) {
         List<String> l = new ArrayList<>();
         if (v instanceof TextView) l.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup) {
@@ -59,7 +59,7 @@ public class ReporterListTest {
     }
 
     /** The row of a list that shows the text. */
-    static View row(ViewGroup list, String text) {
+    public static View row(ViewGroup list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
         }
@@ -67,7 +67,7 @@ public class ReporterListTest {
     }
 
     /** Launches the app, opens the my tab and from it the reporter list. */
-    static Activity_ReporterList openReporterList() throws Exception {
+    public static Activity_ReporterList openReporterList() throws Exception {
         Activity_MainTab main = TestEnv.launch();
         main.findViewById(R.id.tv_tab_my).performClick();
         TestEnv.settle(100);
@@ -76,7 +76,7 @@ public class ReporterListTest {
     }
 
     /** The reporter list page loaded from the url, once its rows are there. */
-    static ViewGroup page(Activity_ReporterList screen, String url) throws Exception {
+    public static ViewGroup page(Activity_ReporterList screen, String url) throws Exception {
         ViewGroup[] list = {null};
         TestEnv.waitFor(() -> {
             for (Fragment base : screen.getSupportFragmentManager().getFragments()) {
