@@ -85,7 +85,7 @@ class ContentApi {
             List<Integer> cats = ints(r.all("categoryList"));
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject a : byTime(st.t("articles"), "createTime")) {
-                if (matches(q, a, "title", "summary", "content") && (cats.isEmpty() || cats.contains(i(a, "categoryId")))) l.add(article(a, r.uid(), false));
+                if (!b(a, "pending") && matches(q, a, "title", "summary", "content") && (cats.isEmpty() || cats.contains(i(a, "categoryId")))) l.add(article(a, r.uid(), false));
             }
             if (cats.isEmpty()) {
                 for (JsonObject n : byTime(st.t("subscibeNews"), "creationTime")) if (matches(q, n, "articleTitle", "articleSummary")) l.add(mediaAsNews(n, r.uid()));
@@ -109,6 +109,9 @@ class ContentApi {
             byte[] file = r.files.get("file");
             a.addProperty("content", file != null ? new String(file, StandardCharsets.UTF_8) : r.p("content", ""));
             a.addProperty("createTime", Store.now());
+            // It waits for an editor (none here) before the news lists and search show it; its
+            // reporter's list and its own page show it at once.
+            a.addProperty("pending", true);
             st.t("articles").add(a);
             return ok(article(a, uid, false));
         });
@@ -392,7 +395,7 @@ class ContentApi {
         List<Integer> cats = ints(r.all("categoryList")), regs = ints(r.all("regionList"));
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject a : byTime(st.t("articles"), "createTime")) {
-            if (banner && !b(a, "isRun")) continue;
+            if (banner && !b(a, "isRun") || b(a, "pending")) continue;
             if (!cats.isEmpty() && !cats.contains(i(a, "categoryId"))) continue;
             if (!regs.isEmpty() && !regs.contains(i(a, "regionId")) && !regs.contains(i(a, "regionParentId"))) continue;
             l.add(article(a, r.uid(), false));

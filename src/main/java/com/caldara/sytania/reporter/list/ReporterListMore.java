@@ -71,7 +71,7 @@ public class ReporterListMore {
                 if (Constant.isLogin()) {
                     Lo.k("AttentionUserId+" + Constant.getUserInfo().getAttentionCount());
                     ToActivityUtil.toUserInfo(context, 1, 1,
-                            Constant.getUuser().getUserId(),
+                            Constant.getUserInfo().getReporterId(),
                             Constant.getUserInfo().getUserPicture(),
                             Constant.getUserInfo().getUserAlias(),
                             Constant.getUserInfo().getCompanyName(),

@@ -10,7 +10,9 @@ import butterknife.BindView;
 import com.caldara.sytania.R;
 import com.caldara.sytania.base.BaseFragment;
 import com.caldara.sytania.location.m.DQ_DataDB;
+import com.caldara.sytania.location.m.GetDQDatas;
 import com.caldara.sytania.utils.channel_manage.ZX_DataDB;
+import com.caldara.sytania.vedio.m.GetVedioCategory;
 import com.caldara.sytania.vedio.m.VedioCategoryMiniDB;
 import com.greendao.model.DQ_Data;
 import com.greendao.model.VedioCategoryMini;
@@ -59,6 +61,35 @@ public class Fragment_Conditions extends BaseFragment implements Adapter_Fragmen
     protected void initMembersView(Bundle savedInstanceState) {
         type = getArguments().getInt(TYPE);
         isCity = getArguments().getBoolean(ISCITY);
+        rv.setLayoutManager(new LinearLayoutManager(mActivity));
+        // Video categories and regions are kept by the screens that load them; a list not loaded
+        // yet is fetched (and kept) first.
+        if (showDatas()) {
+            return;
+        }
+        if (type == 3) {
+            new GetVedioCategory(mActivity).getDatas(new GetVedioCategory.VedioCategoryLister() {
+                public void getVedioCategory(List<VedioCategoryMini> vedioCategoryMiniList) {
+                    showDatas();
+                }
+
+                public void getVedioCategoryFails() {
+                }
+            });
+        } else if (type == 4) {
+            new GetDQDatas(mActivity).getCityDatas(new GetDQDatas.GetDqDatasLinster() {
+                public void onSuccessed(List<DQ_Data> list) {
+                    showDatas();
+                }
+
+                public void onFails() {
+                }
+            });
+        }
+    }
+
+    /** Shows the list from the local tables; false when it is empty. */
+    private boolean showDatas() {
         Adapter_Fragment_Conditions adapter = new Adapter_Fragment_Conditions(getDatas(getArguments().getString(PROVINCE)));
         // Provinces lead on to their cities.
         adapter.IsRightShow(type == 4 && !isCity);
@@ -66,8 +97,8 @@ public class Fragment_Conditions extends BaseFragment implements Adapter_Fragmen
         if (getArguments().getString(DEFAULTSTRING) != null) {
             adapter.setChoosed(getArguments().getString(DEFAULTSTRING));
         }
-        rv.setLayoutManager(new LinearLayoutManager(mActivity));
         rv.setAdapter(adapter);
+        return adapter.getItemCount() > 0;
     }
 
     private List<WriteActicleModel> getDatas(String province) {

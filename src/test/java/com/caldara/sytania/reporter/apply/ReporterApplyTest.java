@@ -67,6 +67,9 @@ public class ReporterApplyTest {
         placePicture("red.png");
         TestEnv.login("13800000030");
         Activity_ReporterList list = openReporterList();
+        ((android.view.View) page(list, UrlAddress.TYJZFY).getParent()).findViewById(R.id.ibtn_pen).performClick();
+        next(Activity_ReporterApply.class).finish();
+        TestEnv.settle(100);
         list.findViewById(R.id.ibtn_right).performClick();
         TestEnv.settle(100);
         PopupWindow more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
