@@ -161,9 +161,8 @@ public class ToActivityUtil {
 
         }else if(3==articleType){
             Intent intent = new Intent(activity, Activity_NewsMaterialDetails.class);
-            // DiscloseId goes in as a String here, while toNewsMaterialDetails puts it under the
-            // same key as an int.
-            intent.putExtra("DiscloseId", articleId);
+            // The details screen reads DiscloseId as an int, as toNewsMaterialDetails puts it.
+            intent.putExtra("DiscloseId", Integer.parseInt(articleId));
             activity.startActivity(intent);
 
         }
