@@ -41,6 +41,12 @@ public class ReporterListTest {
         Constant.ExitLogin();
     }
 
+    /** Logs the seed account in alone: log-ins that other test classes left are ended first. */
+    public static void loginAs(String mobile) throws Exception {
+        while (Constant.getUuser() != null) Constant.ExitLogin();
+        TestEnv.login(mobile);
+    }
+
     /** Opens the next activity the app started, which must be of the given class. */
     public static <T extends Activity> T next(Class<T> type) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -92,7 +98,7 @@ public class ReporterListTest {
 
     @Test
     public void listsBothKindsFollowsOneAndFindsThemUnderFollows() throws Exception {
-        TestEnv.login("13800000032");
+        loginAs("13800000032");
         Activity_ReporterList screen = openReporterList();
         ViewGroup special = page(screen, UrlAddress.TYJZFY);
         ViewGroup column = page(screen, UrlAddress.ZLJZFY);

@@ -3,6 +3,7 @@ package com.caldara.sytania.discovery.news_material.details;
 import static com.caldara.sytania.discovery.news_material.release.NewsMaterialReleaseTest.click;
 import static com.caldara.sytania.discovery.news_material.release.NewsMaterialReleaseTest.openDiscovery;
 import static com.caldara.sytania.discovery.news_material.release.NewsMaterialReleaseTest.tips;
+import static com.caldara.sytania.reporter.list.ReporterListTest.loginAs;
 import static com.caldara.sytania.reporter.list.ReporterListTest.next;
 import static com.caldara.sytania.reporter.list.ReporterListTest.row;
 import static com.caldara.sytania.reporter.list.ReporterListTest.texts;
@@ -72,7 +73,7 @@ public class NewsMaterialDetailsTest {
 
     @Test
     public void anotherReaderFollowsTheAuthorAndReportsTheTip() throws Exception {
-        TestEnv.login("13800000032");
+        loginAs("13800000032");
         Activity_NewsMaterialDetails details = openTip();
         assertEquals("举报", text(details, R.id.tv_report));
         assertEquals("关注", text(details, R.id.btn_follow));
@@ -93,7 +94,7 @@ public class NewsMaterialDetailsTest {
 
     @Test
     public void aCollectedTipOpensFromTheCollection() throws Exception {
-        TestEnv.login("13800000032");
+        loginAs("13800000032");
         Activity_NewsMaterialDetails details = openTip();
         click(details.findViewById(R.id.iv_collect));
         TestEnv.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
@@ -109,7 +110,7 @@ public class NewsMaterialDetailsTest {
 
     @Test
     public void aTipPushedToTheUserOpensFromTheirMessages() throws Exception {
-        TestEnv.login("13800000031");
+        loginAs("13800000031");
         String push = "{\"articleId\":3000,\"articleType\":\"disclose\",\"messageType\":\"2\",\"atricleTitle\":\"" + TIP
                 + "\",\"comment\":\"你的爆料被推荐了\",\"sendUserName\":\"编辑部\",\"creationTime\":1493000000}";
         Bundle extras = new Bundle();

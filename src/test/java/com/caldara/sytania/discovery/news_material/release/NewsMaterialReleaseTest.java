@@ -1,6 +1,7 @@
 package com.caldara.sytania.discovery.news_material.release;
 
 import static com.caldara.sytania.reporter.apply.ReporterApplyTest.placePicture;
+import static com.caldara.sytania.reporter.list.ReporterListTest.loginAs;
 import static com.caldara.sytania.reporter.list.ReporterListTest.next;
 import static com.caldara.sytania.reporter.list.ReporterListTest.row;
 import static com.caldara.sytania.reporter.list.ReporterListTest.texts;
@@ -88,7 +89,7 @@ public class NewsMaterialReleaseTest {
     public void postsATipWithPicturesThatIsListedCommentedLikedAndDeletedByItsAuthor() throws Exception {
         placePicture("red.png");
         placePicture("green.png");
-        TestEnv.login("13800000031");
+        loginAs("13800000031");
         Fragment_Discovery tab = openDiscovery();
         tips(tab);
         Activity_NewsMaterialRelease form = openForm(tab);
@@ -134,7 +135,7 @@ public class NewsMaterialReleaseTest {
 
     @Test
     public void anAllEmptyTipIsCaughtByTheForm() throws Exception {
-        TestEnv.login("13800000031");
+        loginAs("13800000031");
         Activity_NewsMaterialRelease form = openForm(openDiscovery());
         fill(form, " ", "");
         click(form.findViewById(R.id.btn_right));
