@@ -105,7 +105,8 @@ public class ReporterApplyTest {
         row(page(openReporterList(), UrlAddress.TYJZFY), "赵申请");
     }
 
-    static String get(String url) throws Exception {
+    /** What the server stand-in answers to a plain GET. */
+    public static String get(String url) throws Exception {
         try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "UTF-8")) {
             return s.useDelimiter("\\A").hasNext() ? s.next() : "";
         }

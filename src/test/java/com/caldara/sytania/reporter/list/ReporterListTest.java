@@ -1,6 +1,7 @@
 package com.caldara.sytania.reporter.list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import com.caldara.sytania.Constant;
 import com.caldara.sytania.R;
 import com.caldara.sytania.TestEnv;
 import com.caldara.sytania.UrlAddress;
+import com.caldara.sytania.my.follow_fans.Activity_follow_fans;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,7 +105,7 @@ public class ReporterListTest {
         ViewGroup special = page(screen, UrlAddress.TYJZFY);
         ViewGroup column = page(screen, UrlAddress.ZLJZFY);
         assertTrue(texts(row(column, "李专栏")).contains("发文 1"));
-        assertEquals(0, texts(special).indexOf("李专栏") + 1);
+        assertFalse(texts(special).contains("李专栏"));
 
         TextView follow = (TextView) row(special, "张记者").findViewById(R.id.btn_follow);
         assertEquals("关注", follow.getText().toString());
@@ -114,7 +116,7 @@ public class ReporterListTest {
         main.findViewById(R.id.tv_tab_my).performClick();
         TestEnv.settle(100);
         main.findViewById(R.id.tv_gz).performClick();
-        View follows = next(com.caldara.sytania.my.follow_fans.Activity_follow_fans.class).getWindow().getDecorView();
+        View follows = next(Activity_follow_fans.class).getWindow().getDecorView();
         TestEnv.waitFor(() -> texts(follows).contains("张记者"));
 
         row(special, "张记者").findViewById(R.id.btn_follow).performClick();

@@ -1,5 +1,6 @@
 package com.caldara.sytania.reporter.write_article;
 
+import static com.caldara.sytania.reporter.apply.ReporterApplyTest.get;
 import static com.caldara.sytania.reporter.apply.ReporterApplyTest.placePicture;
 import static com.caldara.sytania.reporter.list.ReporterListTest.loginAs;
 import static com.caldara.sytania.reporter.list.ReporterListTest.next;
@@ -130,6 +131,12 @@ public class WriteArticleTest {
         click(more.getContentView().findViewById(R.id.btn_fw));
         View mine = next(Activity_UserInfo.class).getWindow().getDecorView();
         TestEnv.waitFor(() -> texts(mine).contains("社区菜场搬新家"));
+
+        JSONObject sent = new JSONObject(get(UrlAddress.JZXW + "?reporterId=3000")).getJSONObject("result").getJSONArray("items").getJSONObject(0);
+        JSONObject article = new JSONObject(get(UrlAddress.XWXQ + "?articleId=" + sent.getInt("articleId"))).getJSONObject("result").getJSONObject("article");
+        assertEquals("<p>新菜场今天开张。</p>", article.getString("content"));
+        assertEquals("76", article.getString("regionId"));
+        assertTrue(get(UrlAddress.PICIP + article.getJSONArray("cover").getJSONObject(0).getString("url")).length() > 0);
     }
 
     @Test
