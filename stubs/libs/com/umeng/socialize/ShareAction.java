@@ -1,18 +1,20 @@
-// Stand-in for UMeng social v6 (not served; no share service or platform client here): ShareAction.open() posts nothing and reports a cancel.
+// Stand-in for UMeng social v6 (not served; no platform clients here): ShareAction.open() shows a plain panel of the
+// offered platforms; picking one reports the share as done on that platform, dismissing the panel reports a cancel.
 package com.umeng.socialize;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
+import android.app.AlertDialog;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 public class ShareAction {
+    private final Activity activity;
     private SHARE_MEDIA[] displayList = new SHARE_MEDIA[0];
     private ShareContent[] contentList = new ShareContent[0];
     private UMShareListener[] listenerList = new UMShareListener[0];
 
     public ShareAction(Activity activity) {
+        this.activity = activity;
     }
 
     public ShareAction setDisplayList(SHARE_MEDIA... list) {
@@ -30,11 +32,16 @@ public class ShareAction {
         return this;
     }
 
-    // With no share panel to choose from, the share ends as cancelled (on the first offered platform).
     public void open() {
-        final SHARE_MEDIA platform = displayList.length > 0 ? displayList[0] : null;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            for (UMShareListener listener : listenerList) listener.onCancel(platform);
-        });
+        String[] names = new String[displayList.length];
+        for (int i = 0; i < names.length; i++) names[i] = displayList[i].toString();
+        new AlertDialog.Builder(activity)
+                .setItems(names, (dialog, which) -> {
+                    for (UMShareListener listener : listenerList) listener.onResult(displayList[which]);
+                })
+                .setOnCancelListener(dialog -> {
+                    for (UMShareListener listener : listenerList) listener.onCancel(null);
+                })
+                .show();
     }
 }
