@@ -1,4 +1,4 @@
-// Stand-in for the Youku player SDK (a host video player, not served): drives the player view for its activity (lifecycle, full/small screen, previous/next controls).
+// Stand-in for the Youku player SDK (a host video player, not served): drives the player view for its activity (lifecycle, full/small screen, back, previous/next controls).
 package com.youku.player.base;
 
 import android.app.Activity;
@@ -67,8 +67,10 @@ public abstract class YoukuBasePlayerManager {
         setFull(config.orientation == Configuration.ORIENTATION_LANDSCAPE);
     }
 
+    // Back leaves the full screen first; from the small player it leaves the activity.
     public void onBackPressed() {
-        goSmall();
+        if (full) goSmall();
+        else activity.finish();
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {

@@ -1,10 +1,10 @@
 package com.caldara.sytania.comment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
-import android.view.View;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.caldara.sytania.R;
@@ -44,18 +44,71 @@ public class CommentTest {
         throw new AssertionError("no comment " + text);
     }
 
-    @Test
-    public void postedCommentShowsInTheListAndTheFullList() throws Exception {
+    /** Logs reader 10 in, opens the article from the home list and posts a comment there. */
+    static Activity_Info_Details openAndPost(String text) throws Exception {
         TestEnv.login("13800000010");
         Activity_Info_Details d = InfoDetailsTest.openFromHome(InfoDetailsTest.TITLE);
-        TestEnv.waitFor(() -> d.tv_read_more != null && d.findViewById(R.id.ll_praise_right).isShown());
+        TestEnv.waitFor(() -> d.findViewById(R.id.ll_praise_right).isShown());
         d.findViewById(R.id.et_comment).performClick();
-        String text = "花灯真好看" + System.nanoTime();
         d.et_comment_write.setText(text);
         d.tv_send.performClick();
         TestEnv.waitFor(() -> comments(d.adatper_comment_list).contains(text));
+        return d;
+    }
+
+    @Test
+    public void postedCommentShowsInTheListAndTheFullList() throws Exception {
+        String text = "花灯真好看" + System.nanoTime();
+        Activity_Info_Details d = openAndPost(text);
         d.tv_read_more.performClick();
         Activity_Comment_List all = (Activity_Comment_List) InfoDetailsTest.next(Activity_Comment_List.class);
         TestEnv.waitFor(() -> comments(all.adatper_comment_list).contains(text));
+    }
+
+    @Test
+    public void replyToAComment() throws Exception {
+        String text = "几点结束？" + System.nanoTime();
+        Activity_Info_Details d = openAndPost(text);
+        row(d.xrv_content, text).findViewById(R.id.rl_content).performClick();
+        Activity_Comment_Details c = (Activity_Comment_Details) InfoDetailsTest.next(Activity_Comment_Details.class);
+        assertEquals(text, InfoDetailsTest.texts(c.findViewById(R.id.tv_content)).get(0));
+        c.findViewById(R.id.et_comment).performClick();
+        c.et_comment_write.setText("十点结束");
+        c.tv_send.performClick();
+        TestEnv.waitFor(() -> comments(c.adatper_comment_list).contains("十点结束"));
+        // A reply to that reply carries the name of the one replied to.
+        row(c.xrv_content, "十点结束").findViewById(R.id.tv_hf).performClick();
+        c.et_comment_write.setText("谢谢");
+        c.tv_send.performClick();
+        TestEnv.waitFor(() -> comments(c.adatper_comment_list).contains("(@\\*读者小陈*\\)谢谢"));
+        assertEquals("回复读者小陈：谢谢", InfoDetailsTest.texts(row(c.xrv_content, "谢谢").findViewById(R.id.tv_content)).get(0));
+    }
+
+    @Test
+    public void likeACommentIsSentOnLeaving() throws Exception {
+        String text = "支持" + System.nanoTime();
+        Activity_Info_Details d = openAndPost(text);
+        View row = row(d.xrv_content, text);
+        row.findViewById(R.id.iv_like).performClick();
+        assertEquals("1", ((TextView) row.findViewById(R.id.tv_dianzan_num)).getText().toString());
+        d.onBackPressed();
+        TestEnv.settle(300);
+        Activity_Info_Details again = InfoDetailsTest.openFromHome(InfoDetailsTest.TITLE);
+        TestEnv.waitFor(() -> comments(again.adatper_comment_list).contains(text));
+        assertEquals(1, again.adatper_comment_list.getItem(comments(again.adatper_comment_list).indexOf(text)).getLikeCount());
+    }
+
+    @Test
+    public void deleteOnesOwnComment() throws Exception {
+        String text = "发错了" + System.nanoTime();
+        Activity_Info_Details d = openAndPost(text);
+        d.tv_read_more.performClick();
+        Activity_Comment_List all = (Activity_Comment_List) InfoDetailsTest.next(Activity_Comment_List.class);
+        TestEnv.waitFor(() -> comments(all.adatper_comment_list).contains(text));
+        row(all.xrv_content, text).findViewById(R.id.tv_sc).performClick();
+        TestEnv.waitFor(() -> !comments(all.adatper_comment_list).contains(text));
+        all.onRefresh();
+        TestEnv.settle(500);
+        assertFalse(comments(all.adatper_comment_list).contains(text));
     }
 }

@@ -90,7 +90,7 @@ public class InfoDetailsTest {
         return InfoMainTest.texts(view);
     }
 
-    static void shoot(Activity a, String name) throws Exception {
+    public static void shoot(Activity a, String name) throws Exception {
         java.lang.reflect.Method m = StartApp.class.getDeclaredMethod("shoot", Activity.class, String.class);
         m.setAccessible(true);
         m.invoke(null, a, name);
