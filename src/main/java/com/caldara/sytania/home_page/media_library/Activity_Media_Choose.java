@@ -26,6 +26,7 @@ import com.caldara.sytania.views.MallRecyclerView;
 import com.caldara.sytania.views.View_TitleBar_Img;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -135,8 +136,8 @@ public class Activity_Media_Choose extends BaseAppCompatActivity implements ISho
     }
 
     private void initAdapterHead(List<MediaChooseListModel.ItemsBean> list) {
-        // Built from the first list that arrives. showMediaChooseListDatas creates it only while
-        // mAdapterHead is null.
+        // Built from a copy of the first list that arrives, so "换一批" replaces only its own rows.
+        // showMediaChooseListDatas creates it only while mAdapterHead is null.
         mAdapterHead = new Adapter_Activity_Media_Choose_List(this, list);
         lv_head.setAdapter(mAdapterHead);
         mAdapterHead.setOnItemClickListener(new Adapter_Activity_Media_Choose_List.OnRecyclerViewItemClickListener() {
@@ -251,7 +252,7 @@ public class Activity_Media_Choose extends BaseAppCompatActivity implements ISho
             }
         }
         if (mAdapterHead == null) {
-            initAdapterHead(list);
+            initAdapterHead(new ArrayList<>(list));
         }
     }
 

@@ -61,19 +61,21 @@ public class InfoDetailsTest {
 
     /** Clicks the row of a list that shows the title, as bound by its adapter. */
     public static void clickRow(RecyclerView list, String title) {
+        assertTrue(row(list, R.id.tv_title, title).performClick());
+    }
+
+    /** The row of a list whose view textId shows the text, as bound by its adapter. */
+    public static View row(RecyclerView list, int textId, String text) {
         RecyclerView.Adapter adapter = list.getAdapter();
         for (int p = 0; p < adapter.getItemCount(); p++) {
             int type = adapter.getItemViewType(p);
             if (type < 0) continue;
             RecyclerView.ViewHolder holder = adapter.createViewHolder(list, type);
             adapter.bindViewHolder(holder, p);
-            TextView t = (TextView) holder.itemView.findViewById(R.id.tv_title);
-            if (t != null && title.equals(t.getText().toString())) {
-                assertTrue(holder.itemView.performClick());
-                return;
-            }
+            TextView t = (TextView) holder.itemView.findViewById(textId);
+            if (t != null && text.equals(t.getText().toString())) return holder.itemView;
         }
-        throw new AssertionError("no row " + title);
+        throw new AssertionError("no row " + text);
     }
 
     /** Starts the activity the app asked for last, checking its class. */
