@@ -1,0 +1,87 @@
+package com.caldara.sytania.search;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.caldara.sytania.Activity_MainTab;
+import com.caldara.sytania.R;
+import com.caldara.sytania.TestEnv;
+import com.caldara.sytania.home_page.information.Activity_Info_Details;
+import com.caldara.sytania.home_page.information.InfoDetailsTest;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Search from the home tab: results, opening one, the kept history, the empty search.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+    private static Activity_Search open() throws Exception {
+        Activity_MainTab main = TestEnv.launch();
+        main.findViewById(R.id.ib_search).performClick();
+        return (Activity_Search) InfoDetailsTest.next(Activity_Search.class);
+    }
+
+    private static void search(Activity_Search s, String word) {
+        EditText box = (EditText) s.findViewById(R.id.edt_search);
+        // The user types into the box, which has the focus (Robolectric keeps the focus apart).
+        shadowOf(s).setCurrentFocus(box);
+        box.setText(word);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    /** The texts of a list's rows (view textId), as bound by its adapter. */
+    private static List<String> rows(RecyclerView list, int textId) {
+        List<String> rows = new ArrayList<>();
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int p = 0; p < adapter.getItemCount(); p++) {
+            int type = adapter.getItemViewType(p);
+            if (type < 0) continue;
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, type);
+            adapter.bindViewHolder(holder, p);
+            rows.add(((TextView) holder.itemView.findViewById(textId)).getText().toString());
+        }
+        return rows;
+    }
+
+    @Test
+    public void searchAWordOpenAResultAndKeepTheWord() throws Exception {
+        Activity_Search s = open();
+        search(s, "灯会");
+        RecyclerView results = (RecyclerView) s.findViewById(R.id.xrv_content);
+        TestEnv.waitFor(() -> results.isShown() && rows(results, R.id.tv_title).size() == 2);
+        assertEquals(Arrays.asList("元宵灯会今晚开幕", "灯会期间公交延时运营"), rows(results, R.id.tv_title));
+        InfoDetailsTest.clickRow(results, "灯会期间公交延时运营");
+        Activity_Info_Details d = (Activity_Info_Details) InfoDetailsTest.next(Activity_Info_Details.class);
+        TestEnv.waitFor(() -> "灯会期间公交延时运营".equals(((TextView) d.findViewById(R.id.tv_title)).getText().toString()));
+
+        s.findViewById(R.id.tv_cancel).performClick();
+        Activity_Search again = open();
+        assertEquals("灯会", rows((RecyclerView) again.findViewById(R.id.xrv_history), R.id.tv_history).get(0));
+    }
+
+    @Test
+    public void anEmptySearchIsNotSent() throws Exception {
+        Activity_Search s = open();
+        RecyclerView history = (RecyclerView) s.findViewById(R.id.xrv_history);
+        List<String> before = rows(history, R.id.tv_history);
+        search(s, "  ");
+        TestEnv.settle(300);
+        assertEquals(View.GONE, s.findViewById(R.id.xrv_content).getVisibility());
+        assertEquals(before, rows(history, R.id.tv_history));
+    }
+}
