@@ -47,8 +47,7 @@ public class CommentTest {
     /** Logs reader 10 in, opens the article from the home list and posts a comment there. */
     static Activity_Info_Details openAndPost(String text) throws Exception {
         TestEnv.login("13800000010");
-        Activity_Info_Details d = InfoDetailsTest.openFromHome(InfoDetailsTest.TITLE);
-        TestEnv.waitFor(() -> d.findViewById(R.id.ll_praise_right).isShown());
+        Activity_Info_Details d = InfoDetailsTest.open();
         d.findViewById(R.id.et_comment).performClick();
         d.et_comment_write.setText(text);
         d.tv_send.performClick();
@@ -93,7 +92,7 @@ public class CommentTest {
         assertEquals("1", ((TextView) row.findViewById(R.id.tv_dianzan_num)).getText().toString());
         d.onBackPressed();
         TestEnv.settle(300);
-        Activity_Info_Details again = InfoDetailsTest.openFromHome(InfoDetailsTest.TITLE);
+        Activity_Info_Details again = InfoDetailsTest.open();
         TestEnv.waitFor(() -> comments(again.adatper_comment_list).contains(text));
         assertEquals(1, again.adatper_comment_list.getItem(comments(again.adatper_comment_list).indexOf(text)).getLikeCount());
     }

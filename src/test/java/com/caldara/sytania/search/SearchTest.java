@@ -1,6 +1,7 @@
 package com.caldara.sytania.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,15 +15,12 @@ import com.caldara.sytania.TestEnv;
 import com.caldara.sytania.home_page.information.Activity_Info_Details;
 import com.caldara.sytania.home_page.information.InfoDetailsTest;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Search from the home tab: results, opening one, the kept history, the empty search.
@@ -44,44 +42,30 @@ public class SearchTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
-    /** The texts of a list's rows (view textId), as bound by its adapter. */
-    private static List<String> rows(RecyclerView list, int textId) {
-        List<String> rows = new ArrayList<>();
-        RecyclerView.Adapter adapter = list.getAdapter();
-        for (int p = 0; p < adapter.getItemCount(); p++) {
-            int type = adapter.getItemViewType(p);
-            if (type < 0) continue;
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, type);
-            adapter.bindViewHolder(holder, p);
-            rows.add(((TextView) holder.itemView.findViewById(textId)).getText().toString());
-        }
-        return rows;
-    }
-
     @Test
     public void searchAWordOpenAResultAndKeepTheWord() throws Exception {
         Activity_Search s = open();
         search(s, "灯会");
         RecyclerView results = (RecyclerView) s.findViewById(R.id.xrv_content);
-        TestEnv.waitFor(() -> results.isShown() && rows(results, R.id.tv_title).size() == 2);
-        assertEquals(Arrays.asList("元宵灯会今晚开幕", "灯会期间公交延时运营"), rows(results, R.id.tv_title));
+        TestEnv.waitFor(() -> results.isShown() && InfoDetailsTest.texts(results, R.id.tv_title).size() == 2);
+        assertEquals(Arrays.asList("元宵灯会今晚开幕", "灯会期间公交延时运营"), InfoDetailsTest.texts(results, R.id.tv_title));
         InfoDetailsTest.clickRow(results, "灯会期间公交延时运营");
         Activity_Info_Details d = (Activity_Info_Details) InfoDetailsTest.next(Activity_Info_Details.class);
         TestEnv.waitFor(() -> "灯会期间公交延时运营".equals(((TextView) d.findViewById(R.id.tv_title)).getText().toString()));
 
         s.findViewById(R.id.tv_cancel).performClick();
         Activity_Search again = open();
-        assertEquals("灯会", rows((RecyclerView) again.findViewById(R.id.xrv_history), R.id.tv_history).get(0));
+        assertEquals("灯会", InfoDetailsTest.texts((RecyclerView) again.findViewById(R.id.xrv_history), R.id.tv_history).get(0));
     }
 
     @Test
     public void anEmptySearchIsNotSent() throws Exception {
         Activity_Search s = open();
         RecyclerView history = (RecyclerView) s.findViewById(R.id.xrv_history);
-        List<String> before = rows(history, R.id.tv_history);
+        List<String> before = InfoDetailsTest.texts(history, R.id.tv_history);
         search(s, "  ");
         TestEnv.settle(300);
         assertEquals(View.GONE, s.findViewById(R.id.xrv_content).getVisibility());
-        assertEquals(before, rows(history, R.id.tv_history));
+        assertEquals(before, InfoDetailsTest.texts(history, R.id.tv_history));
     }
 }

@@ -6,36 +6,36 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
-
-import android.app.AlertDialog;
-import android.support.v4.view.ViewPager;
 
 import com.caldara.sytania.Activity_MainTab;
 import com.caldara.sytania.Constant;
+import com.caldara.sytania.R;
+import com.caldara.sytania.TestEnv;
 import com.caldara.sytania.my.login.Activity_UserLogin;
 import com.caldara.sytania.utils.photoview.Activity_PicBrowse;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
+import java.util.ArrayList;
 import java.util.Arrays;
-
-import uk.co.senab.photoview.PhotoView;
-import com.caldara.sytania.R;
-import com.caldara.sytania.TestEnv;
-import com.caldara.sytania.StartApp;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import uk.co.senab.photoview.PhotoView;
 
 /**
  * Article details opened from the home list: title and body, like, collection, share, pictures.
@@ -43,10 +43,10 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class InfoDetailsTest {
 
-    public static final String TITLE = "元宵灯会今晚开幕";
+    private static final String TITLE = "元宵灯会今晚开幕";
 
     /** Launches the app and opens the article from the home tab's first channel, loading pages until it shows. */
-    public static Activity_Info_Details openFromHome(String title) throws Exception {
+    private static Activity_Info_Details openFromHome(String title) throws Exception {
         Activity_MainTab main = TestEnv.launch();
         Fragment_Info_Main_Content page = InfoMainTest.shown(main);
         RecyclerView list = (RecyclerView) page.getView().findViewById(R.id.rv_content);
@@ -66,16 +66,32 @@ public class InfoDetailsTest {
 
     /** The row of a list whose view textId shows the text, as bound by its adapter. */
     public static View row(RecyclerView list, int textId, String text) {
+        for (View row : rows(list)) {
+            TextView t = (TextView) row.findViewById(textId);
+            if (t != null && text.equals(t.getText().toString())) return row;
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** The texts the rows of a list show in their view textId, as bound by its adapter. */
+    public static List<String> texts(RecyclerView list, int textId) {
+        List<String> texts = new ArrayList<>();
+        for (View row : rows(list)) texts.add(((TextView) row.findViewById(textId)).getText().toString());
+        return texts;
+    }
+
+    /** The rows of a list (not its headers and footers), each bound by its adapter. */
+    private static List<View> rows(RecyclerView list) {
+        List<View> rows = new ArrayList<>();
         RecyclerView.Adapter adapter = list.getAdapter();
-        for (int p = 0; p < adapter.getItemCount(); p++) {
+        for (int p = 0; adapter != null && p < adapter.getItemCount(); p++) {
             int type = adapter.getItemViewType(p);
             if (type < 0) continue;
             RecyclerView.ViewHolder holder = adapter.createViewHolder(list, type);
             adapter.bindViewHolder(holder, p);
-            TextView t = (TextView) holder.itemView.findViewById(textId);
-            if (t != null && text.equals(t.getText().toString())) return holder.itemView;
+            rows.add(holder.itemView);
         }
-        throw new AssertionError("no row " + text);
+        return rows;
     }
 
     /** Starts the activity the app asked for last, checking its class. */
@@ -88,18 +104,12 @@ public class InfoDetailsTest {
     }
 
     /** The texts shown in a view tree. */
-    public static java.util.List<String> texts(View view) {
+    public static List<String> texts(View view) {
         return InfoMainTest.texts(view);
     }
 
-    public static void shoot(Activity a, String name) throws Exception {
-        java.lang.reflect.Method m = StartApp.class.getDeclaredMethod("shoot", Activity.class, String.class);
-        m.setAccessible(true);
-        m.invoke(null, a, name);
-    }
-
     /** Opens the article from the home list and waits for its details. */
-    static Activity_Info_Details open() throws Exception {
+    public static Activity_Info_Details open() throws Exception {
         Activity_Info_Details d = openFromHome(TITLE);
         TestEnv.waitFor(() -> d.findViewById(R.id.ll_praise_right).isShown());
         return d;
@@ -109,7 +119,7 @@ public class InfoDetailsTest {
     public void readsTheArticleOpenedFromTheHomeList() throws Exception {
         Activity_Info_Details d = open();
         assertEquals(TITLE, ((TextView) d.findViewById(R.id.tv_title)).getText().toString());
-        String body = shadowOf((android.webkit.WebView) d.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data;
+        String body = shadowOf((WebView) d.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data;
         assertTrue(body, body.contains("<p>灯会今晚七点在湖滨开幕，展出花灯三百余组。</p><img src='" + TestEnv.server() + "/img/red.png'"));
         assertTrue(body, body.contains("onImageClick(1)"));
     }
@@ -170,7 +180,7 @@ public class InfoDetailsTest {
         assertEquals("2/2", ((TextView) browse.findViewById(R.id.tv_title)).getText().toString());
         ViewPager pager = (ViewPager) browse.findViewById(R.id.view_pager);
         assertEquals(1, pager.getCurrentItem());
-        android.support.v4.app.Fragment page = (android.support.v4.app.Fragment) pager.getAdapter().instantiateItem(pager, 1);
+        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, 1);
         PhotoView photo = (PhotoView) page.getView().findViewById(R.id.photoview);
         photo.getOnPhotoTapListener().onPhotoTap(photo, 0.5f, 0.5f);
         assertTrue(browse.isFinishing());

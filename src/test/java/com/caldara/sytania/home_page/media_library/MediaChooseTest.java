@@ -2,10 +2,10 @@ package com.caldara.sytania.home_page.media_library;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -15,14 +15,11 @@ import com.caldara.sytania.TestEnv;
 import com.caldara.sytania.home_page.information.InfoDetailsTest;
 import com.caldara.sytania.home_page.information.InfoMainTest;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Media accounts: their articles on the media library page, subscribing and unsubscribing, one
@@ -40,18 +37,8 @@ public class MediaChooseTest {
         return main;
     }
 
-    /** The names a media account list shows, as bound by its adapter. */
     private static List<String> names(RecyclerView list) {
-        List<String> names = new ArrayList<>();
-        RecyclerView.Adapter adapter = list.getAdapter();
-        for (int p = 0; adapter != null && p < adapter.getItemCount(); p++) {
-            int type = adapter.getItemViewType(p);
-            if (type < 0) continue;
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, type);
-            adapter.bindViewHolder(holder, p);
-            names.add(((TextView) holder.itemView.findViewById(R.id.tv_name)).getText().toString());
-        }
-        return names;
+        return InfoDetailsTest.texts(list, R.id.tv_name);
     }
 
     @Test
