@@ -134,6 +134,7 @@ public class InfoDetailsTest {
         d.findViewById(R.id.iv_praise_icon).performClick();
         assertEquals("" + (before + 1), count.getText().toString());
         d.onBackPressed();
+        TestEnv.settle(300);
         Activity_Info_Details again = open();
         assertEquals("" + (before + 1), ((TextView) again.findViewById(R.id.tv_dianzan_num)).getText().toString());
     }

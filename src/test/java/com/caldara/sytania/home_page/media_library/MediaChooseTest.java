@@ -98,15 +98,16 @@ public class MediaChooseTest {
 
     @Test
     public void otherSuggestionsLeaveTheMainList() throws Exception {
-        Activity_MainTab main = openMediaPage("13800000010");
+        Activity_MainTab main = openMediaPage("13800000011");
         TestEnv.waitFor(() -> main.findViewById(R.id.tv_dingyue).isShown());
         main.findViewById(R.id.tv_dingyue).performClick();
         Activity_Media_Choose choose = (Activity_Media_Choose) InfoDetailsTest.next(Activity_Media_Choose.class);
         RecyclerView accounts = (RecyclerView) choose.findViewById(R.id.xrv_content);
-        TestEnv.waitFor(() -> names(accounts).size() == 4);
+        TestEnv.waitFor(() -> names(accounts).contains("湖滨生活"));
+        List<String> all = names(accounts);
         choose.findViewById(R.id.tv_change_next).performClick();
         TestEnv.settle(100);
         assertEquals(3, names((RecyclerView) choose.findViewById(R.id.lv_head)).size());
-        assertEquals(4, names(accounts).size());
+        assertEquals(all, names(accounts));
     }
 }
