@@ -91,9 +91,14 @@ public final class TestEnv {
         }
     }
 
-    /** Logs a seed account in (password 123456) through the app's own log-in chain. */
+    /**
+     * Logs a seed account in (password 123456) through the app's own log-in chain, from the
+     * logged-out state as the app does: stored users that earlier tests left go first (the app's
+     * sign-out removes one).
+     */
     public static void login(String mobile) throws Exception {
         server();
+        while (Constant.getUuser() != null) Constant.ExitLogin();
         final String[] tip = {null};
         new Presenter_login(new IShowLogin() {
             public void showTips(String msg) { tip[0] = msg; }

@@ -46,7 +46,7 @@ public class CommentTest {
 
     /** Logs reader 10 in, opens the article from the home list and posts a comment there. */
     static Activity_Info_Details openAndPost(String text) throws Exception {
-        InfoDetailsTest.login("13800000010");
+        TestEnv.login("13800000010");
         Activity_Info_Details d = InfoDetailsTest.open();
         d.findViewById(R.id.et_comment).performClick();
         d.et_comment_write.setText(text);

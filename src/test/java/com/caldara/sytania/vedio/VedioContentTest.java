@@ -47,7 +47,7 @@ public class VedioContentTest {
 
     @Test
     public void commentOnAVideoOpenedFromTheVideoTab() throws Exception {
-        InfoDetailsTest.login("13800000010");
+        TestEnv.login("13800000010");
         Activity_Vedio_Content v = open();
         assertEquals("优酷视频 XMTQxNzQ4NDEwMDM=", InfoDetailsTest.texts(v.findViewById(R.id.full_holder)).get(0));
         // The text header spans the list's width.

@@ -108,15 +108,6 @@ public class InfoDetailsTest {
         return InfoMainTest.texts(view);
     }
 
-    /**
-     * Logs a seed account in from the logged-out state, as the app does: the stored users that
-     * earlier tests left (the app's sign-out removes only the first) go first.
-     */
-    public static void login(String mobile) throws Exception {
-        TestEnv.server();
-        for (int i = 0; i < 20 && Constant.getUuser() != null; i++) Constant.ExitLogin();
-        TestEnv.login(mobile);
-    }
 
     /** Opens the article from the home list and waits for its details. */
     public static Activity_Info_Details open() throws Exception {
@@ -151,7 +142,7 @@ public class InfoDetailsTest {
 
     @Test
     public void collectAndUncollect() throws Exception {
-        login("13800000011");
+        TestEnv.login("13800000011");
         Activity_Info_Details d = open();
         d.findViewById(R.id.iv_collect).performClick();
         TestEnv.waitFor(() -> d.isCollect);

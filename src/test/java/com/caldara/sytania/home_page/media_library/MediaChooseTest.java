@@ -30,7 +30,7 @@ public class MediaChooseTest {
 
     /** Logs the reader in, launches the app and opens the home tab's "媒体库" page. */
     private static Activity_MainTab openMediaPage(String mobile) throws Exception {
-        InfoDetailsTest.login(mobile);
+        TestEnv.login(mobile);
         Activity_MainTab main = TestEnv.launch();
         InfoMainTest.click(main.findViewById(R.id.cts_titltbar), "媒体库");
         TestEnv.settle(300);

@@ -1,6 +1,5 @@
 package com.caldara.sytania.reporter.apply;
 
-import static com.caldara.sytania.reporter.list.ReporterListTest.loginAs;
 import static com.caldara.sytania.reporter.list.ReporterListTest.next;
 import static com.caldara.sytania.reporter.list.ReporterListTest.openReporterList;
 import static com.caldara.sytania.reporter.list.ReporterListTest.page;
@@ -66,7 +65,7 @@ public class ReporterApplyTest {
     @Test
     public void appliesWithAPhotoAndTheServerHasTheApplication() throws Exception {
         placePicture("red.png");
-        loginAs("13800000030");
+        TestEnv.login("13800000030");
         Activity_ReporterList list = openReporterList();
         ((android.view.View) page(list, UrlAddress.TYJZFY).getParent()).findViewById(R.id.ibtn_pen).performClick();
         next(Activity_ReporterApply.class).finish();

@@ -43,11 +43,6 @@ public class ReporterListTest {
         Constant.ExitLogin();
     }
 
-    /** Logs the seed account in alone: log-ins that other test classes left are ended first. */
-    public static void loginAs(String mobile) throws Exception {
-        while (Constant.getUuser() != null) Constant.ExitLogin();
-        TestEnv.login(mobile);
-    }
 
     /** Opens the next activity the app started, which must be of the given class. */
     public static <T extends Activity> T next(Class<T> type) {
@@ -100,7 +95,7 @@ public class ReporterListTest {
 
     @Test
     public void listsBothKindsFollowsOneAndFindsThemUnderFollows() throws Exception {
-        loginAs("13800000032");
+        TestEnv.login("13800000032");
         Activity_ReporterList screen = openReporterList();
         ViewGroup special = page(screen, UrlAddress.TYJZFY);
         ViewGroup column = page(screen, UrlAddress.ZLJZFY);

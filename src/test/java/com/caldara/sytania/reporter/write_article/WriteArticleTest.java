@@ -2,7 +2,6 @@ package com.caldara.sytania.reporter.write_article;
 
 import static com.caldara.sytania.reporter.apply.ReporterApplyTest.get;
 import static com.caldara.sytania.reporter.apply.ReporterApplyTest.placePicture;
-import static com.caldara.sytania.reporter.list.ReporterListTest.loginAs;
 import static com.caldara.sytania.reporter.list.ReporterListTest.next;
 import static com.caldara.sytania.reporter.list.ReporterListTest.openReporterList;
 import static com.caldara.sytania.reporter.list.ReporterListTest.page;
@@ -61,7 +60,7 @@ public class WriteArticleTest {
 
     /** Logs the reporter in and opens the editor from the reporter list's pen button. */
     private static ActivityController<Activity_Write_Acticle> openEditor() throws Exception {
-        loginAs("13800000033");
+        TestEnv.login("13800000033");
         View list = (View) page(openReporterList(), UrlAddress.TYJZFY).getParent();
         click(list.findViewById(R.id.ibtn_pen));
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

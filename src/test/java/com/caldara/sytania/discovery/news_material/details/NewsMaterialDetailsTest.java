@@ -3,7 +3,6 @@ package com.caldara.sytania.discovery.news_material.details;
 import static com.caldara.sytania.discovery.news_material.release.NewsMaterialReleaseTest.click;
 import static com.caldara.sytania.discovery.news_material.release.NewsMaterialReleaseTest.openDiscovery;
 import static com.caldara.sytania.discovery.news_material.release.NewsMaterialReleaseTest.tips;
-import static com.caldara.sytania.reporter.list.ReporterListTest.loginAs;
 import static com.caldara.sytania.reporter.list.ReporterListTest.next;
 import static com.caldara.sytania.reporter.list.ReporterListTest.row;
 import static com.caldara.sytania.reporter.list.ReporterListTest.texts;
@@ -73,7 +72,7 @@ public class NewsMaterialDetailsTest {
 
     @Test
     public void anotherReaderFollowsTheAuthorAndReportsTheTip() throws Exception {
-        loginAs("13800000032");
+        TestEnv.login("13800000032");
         Activity_NewsMaterialDetails details = openTip();
         assertEquals("举报", text(details, R.id.tv_report));
         assertEquals("关注", text(details, R.id.btn_follow));
@@ -94,7 +93,7 @@ public class NewsMaterialDetailsTest {
 
     @Test
     public void aCollectedTipOpensFromTheCollection() throws Exception {
-        loginAs("13800000032");
+        TestEnv.login("13800000032");
         Activity_NewsMaterialDetails details = openTip();
         click(details.findViewById(R.id.iv_collect));
         TestEnv.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
@@ -110,7 +109,7 @@ public class NewsMaterialDetailsTest {
 
     @Test
     public void aTipPushedToTheUserOpensFromTheirMessages() throws Exception {
-        loginAs("13800000031");
+        TestEnv.login("13800000031");
         String push = "{\"articleId\":3000,\"articleType\":\"disclose\",\"messageType\":\"2\",\"atricleTitle\":\"" + TIP
                 + "\",\"comment\":\"你的爆料被推荐了\",\"sendUserName\":\"编辑部\",\"creationTime\":1493000000}";
         Bundle extras = new Bundle();

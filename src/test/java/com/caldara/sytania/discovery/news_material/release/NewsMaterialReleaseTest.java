@@ -1,7 +1,6 @@
 package com.caldara.sytania.discovery.news_material.release;
 
 import static com.caldara.sytania.reporter.apply.ReporterApplyTest.placePicture;
-import static com.caldara.sytania.reporter.list.ReporterListTest.loginAs;
 import static com.caldara.sytania.reporter.list.ReporterListTest.next;
 import static com.caldara.sytania.reporter.list.ReporterListTest.row;
 import static com.caldara.sytania.reporter.list.ReporterListTest.texts;
@@ -89,7 +88,7 @@ public class NewsMaterialReleaseTest {
     public void postsATipWithPicturesThatIsListedCommentedLikedAndDeletedByItsAuthor() throws Exception {
         placePicture("red.png");
         placePicture("green.png");
-        loginAs("13800000031");
+        TestEnv.login("13800000031");
         Fragment_Discovery tab = openDiscovery();
         tips(tab);
         Activity_NewsMaterialRelease form = openForm(tab);
@@ -135,7 +134,7 @@ public class NewsMaterialReleaseTest {
 
     @Test
     public void anAllEmptyTipIsCaughtByTheForm() throws Exception {
-        loginAs("13800000031");
+        TestEnv.login("13800000031");
         Activity_NewsMaterialRelease form = openForm(openDiscovery());
         fill(form, " ", "");
         click(form.findViewById(R.id.btn_right));
