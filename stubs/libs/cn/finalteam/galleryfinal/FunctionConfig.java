@@ -6,10 +6,10 @@ import cn.finalteam.galleryfinal.model.PhotoInfo;
 import java.util.List;
 
 public class FunctionConfig {
-    private boolean enableEdit, enableRotate, enableCrop, forceCrop, enableCamera, enablePreview;
-    boolean cropSquare;
+    private boolean enableEdit, enableRotate, enableCamera, enablePreview;
+    boolean enableCrop, forceCrop, cropSquare;
     private List<PhotoInfo> selected;
-    private int mutiSelectMaxSize;
+    int mutiSelectMaxSize;
 
     public static class Builder {
         private final FunctionConfig config = new FunctionConfig();
