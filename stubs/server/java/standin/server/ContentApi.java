@@ -381,8 +381,18 @@ class ContentApi {
         // ---- ads, welcome pages, version
         routes.put("/advertise/queryAllAdvertise.do", r -> ok(Store.page(st.t("ads"), r, 100)));
         routes.put("/appguide/queryAppguideByApptype.do", r -> ok(array(st.t("welcome"))));
-        routes.put("/download/upgrade.json", r -> new ServerStandIn.Raw("application/json;charset=UTF-8",
-                array(st.t("version")).toString().getBytes(StandardCharsets.UTF_8)));
+        // the version file; a POST with version, description and appUrl (or the package as a file) publishes a new one
+        routes.put("/download/upgrade.json", r -> {
+            if ("POST".equals(r.method) && r.p("version") != null) {
+                JsonObject v = new JsonObject();
+                v.addProperty("version", r.p("version"));
+                v.addProperty("description", r.p("description", ""));
+                v.addProperty("appUrl", r.files.isEmpty() ? r.p("appUrl", "") : st.base + st.saveUpload(r.files.values().iterator().next(), "sytania.apk"));
+                st.t("version").clear();
+                st.t("version").add(v);
+            }
+            return new ServerStandIn.Raw("application/json;charset=UTF-8", array(st.t("version")).toString().getBytes(StandardCharsets.UTF_8));
+        });
     }
 
     // ------------------------------------------------------------------ queries

@@ -31,9 +31,12 @@ public class Store {
     final Map<String, ServerStandIn.Raw> uploads = new HashMap<>();
     private final Random random = new Random();
     private int nextId = 10000;
+    /** This server's own URL. */
+    final String base;
 
     /** base: this server's own URL, put in for "${base}" in the seed (links the app opens as they are). */
     Store(File data, String base) throws IOException {
+        this.base = base;
         String text = new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8).replace("${base}", base);
         JsonObject seed = JsonParser.parseString(text).getAsJsonObject();
         for (Map.Entry<String, JsonElement> e : seed.entrySet()) {

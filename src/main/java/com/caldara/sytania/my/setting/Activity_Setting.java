@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import com.caldara.sytania.Constant;
 import com.caldara.sytania.R;
 import com.caldara.sytania.base.BaseAppCompatActivity;
+import com.caldara.sytania.base.EventBusModel;
 import com.caldara.sytania.my.Activity_WebView;
 import com.caldara.sytania.my.setting.i.DialogFragmentListener;
 import com.caldara.sytania.my.setting.i.IShowView;
@@ -26,6 +27,9 @@ import com.caldara.sytania.views.CustomDialog;
 import com.caldara.sytania.views.View_MyFunctionBar;
 
 import java.io.File;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Settings screen for clearing the cache, checking the version, opening help and logging out. Its
@@ -162,6 +166,19 @@ public class Activity_Setting extends BaseAppCompatActivity implements IShowView
 
         isShowExitBtn();
 
+    }
+
+    /**
+     * The update dialog's "确定" (CallStartUpdata, with the download url) starts the download
+     * service; the cancel dialog of its notification (StopUpdataServer) stops it.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(EventBusModel<String> ebm) {
+        if (Constant.CallStartUpdata.equals(ebm.getKey())) {
+            presenter_setting.startService(this, ebm.getValue());
+        } else if (Constant.StopUpdataServer.equals(ebm.getKey())) {
+            presenter_setting.cancelDown(this);
+        }
     }
 
     @Override
