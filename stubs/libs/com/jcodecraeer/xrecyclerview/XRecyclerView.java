@@ -218,8 +218,9 @@ public class XRecyclerView extends RecyclerView {
             this.inner = inner;
         }
 
+        // The refresh header is row 0 even while pulling is off (the app's positions count it).
         private int top() {
-            return (pullRefreshEnabled ? 1 : 0) + headers.size();
+            return 1 + headers.size();
         }
 
         @Override
@@ -229,7 +230,7 @@ public class XRecyclerView extends RecyclerView {
 
         @Override
         public int getItemViewType(int position) {
-            if (pullRefreshEnabled && position-- == 0) return TYPE_REFRESH;
+            if (position-- == 0) return TYPE_REFRESH;
             if (position < headers.size()) return TYPE_HEADER - position;
             position -= headers.size();
             if (position < inner.getItemCount()) return inner.getItemViewType(position);

@@ -170,11 +170,11 @@ public class Fragment_BaoLiao extends BaseFragment implements IShowList{
                 presenter_UserInfo.getMyLocation();
             }
         }
-        // This runs independently of the key check above. A non-zero first int and a non-negative
-        // second int remove the row at that position.
+        // A "delBaoLiao" event with a non-zero first int and a non-negative second int also
+        // removes the row at that position.
         int discloseId = eventBusModel.getIntValue();
         int delPostion = eventBusModel.getIntValue2();
-        if (discloseId !=0 && adapterMyNewsMaterial != null && presenter_UserInfo != null && delPostion>=0){
+        if (delBaoLiao && discloseId !=0 && adapterMyNewsMaterial != null && presenter_UserInfo != null && delPostion>=0){
             // delPostion must be below the list size, or remove() throws.
             adapterMyNewsMaterial.getList().remove(delPostion);
             adapterMyNewsMaterial.notifyItemRemoved(delPostion);
