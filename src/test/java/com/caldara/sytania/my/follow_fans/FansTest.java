@@ -1,0 +1,62 @@
+package com.caldara.sytania.my.follow_fans;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.caldara.sytania.Activity_MainTab;
+import com.caldara.sytania.Constant;
+import com.caldara.sytania.R;
+import com.caldara.sytania.TestEnv;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * My fans, from the my tab: following a fan back and unfollowing them again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FansTest {
+
+    @After
+    public void signOut() {
+        Constant.ExitLogin();
+    }
+
+    /** The follow button of the row that shows name. */
+    private static Button button(ViewGroup list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = (TextView) list.getChildAt(i).findViewById(R.id.tv_report_name);
+            if (t != null && name.contentEquals(t.getText())) return (Button) list.getChildAt(i).findViewById(R.id.btn_follow);
+        }
+        return null;
+    }
+
+    @Test
+    public void followAFanBackAndUnfollow() throws Exception {
+        Constant.ExitLogin();
+        TestEnv.login("13800000021");
+        Activity_MainTab main = TestEnv.launch();
+        main.findViewById(R.id.tv_tab_my).performClick();
+        TestEnv.settle(50);
+        main.findViewById(R.id.tv_fs).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity fans = Robolectric.buildActivity(Activity_follow_fans.class, intent).setup().get();
+        ViewGroup list = (ViewGroup) fans.findViewById(R.id.xrv);
+        String follow = fans.getString(R.string.follow), followed = fans.getString(R.string.isfollow);
+        TestEnv.waitFor(() -> button(list, "忘记密码的读者") != null && follow.contentEquals(button(list, "忘记密码的读者").getText()));
+
+        button(list, "忘记密码的读者").performClick();
+        TestEnv.waitFor(() -> followed.contentEquals(button(list, "忘记密码的读者").getText()));
+        button(list, "忘记密码的读者").performClick();
+        TestEnv.waitFor(() -> follow.contentEquals(button(list, "忘记密码的读者").getText()));
+    }
+}

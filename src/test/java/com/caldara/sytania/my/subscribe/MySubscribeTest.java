@@ -1,0 +1,77 @@
+package com.caldara.sytania.my.subscribe;
+
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.caldara.sytania.Activity_MainTab;
+import com.caldara.sytania.Constant;
+import com.caldara.sytania.R;
+import com.caldara.sytania.TestEnv;
+import com.caldara.sytania.home_page.media_library.Activtiy_Media_Choose_Details;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * My subscriptions, from the my tab: the media accounts the server has for me, one opened.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MySubscribeTest {
+
+    @After
+    public void signOut() {
+        Constant.ExitLogin();
+    }
+
+    private static Activity open(Class<? extends Activity> type) {
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (type.getName().equals(i.getComponent().getClassName())) {
+                return Robolectric.buildActivity(type, i).setup().get();
+            }
+        }
+        throw new AssertionError("not started: " + type.getSimpleName());
+    }
+
+    /** The shown view under root whose text is text, or null. */
+    private static View find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void listMySubscriptionsAndOpenOne() throws Exception {
+        Constant.ExitLogin();
+        TestEnv.login("13800000021");
+        Activity_MainTab main = TestEnv.launch();
+        main.findViewById(R.id.tv_tab_my).performClick();
+        TestEnv.settle(50);
+        main.findViewById(R.id.fb_wddy).performClick();
+        Activity mine = open(Activity_My_Subscribe.class);
+        View list = mine.findViewById(R.id.xrv_content);
+        TestEnv.waitFor(() -> find(list, "科技前沿") != null);
+        assertNull(find(list, "城市日报"));
+
+        View row = find(list, "科技前沿");
+        while (row.getParent() != list) row = (View) row.getParent();
+        row.performClick();
+        Activity account = open(Activtiy_Media_Choose_Details.class);
+        TestEnv.waitFor(() -> find(account.getWindow().getDecorView(), "科技前沿：新能源汽车销量") != null);
+    }
+}
