@@ -101,7 +101,12 @@ public class NotificationTest {
         TestEnv.settle(100);
         ViewPager pager = (ViewPager) list.findViewById(R.id.vp_content);
         ViewGroup messages = (ViewGroup) pager.getChildAt(0), notices = (ViewGroup) pager.getChildAt(1);
-        assertEquals("评论了你：已转交相关部门。", comment(row(messages, R.id.tv_comment_title, "[查看爆料详情]")));
+        View tip = row(messages, R.id.tv_comment_title, "[查看爆料详情]");
+        assertEquals("评论了你：已转交相关部门。", comment(tip));
+        tip.performClick();
+        TestEnv.settle(50);
+        assertEquals(1, DBPushMark.getInstance().queryAll().size());
+        assertEquals(View.GONE, row(messages, R.id.tv_comment_title, "[查看爆料详情]").findViewById(R.id.iv_dot).getVisibility());
         View reply = row(messages, R.id.tv_comment_title, "城市地铁新线路今日开通");
         assertEquals("回复了你：谢谢关注。", comment(reply));
         reply.findViewById(R.id.tv_comment_title).performClick();
