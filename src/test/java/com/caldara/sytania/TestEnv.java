@@ -2,6 +2,7 @@ package com.caldara.sytania;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
@@ -103,5 +104,13 @@ public final class TestEnv {
             public void dismissProgressBar() { }
         }).login(mobile, "123456", RuntimeEnvironment.getApplication());
         waitFor(() -> "登录成功".equals(tip[0]));
+    }
+
+    /** Builds the next activity of this type that the app has started (others started before it are passed over). */
+    public static <T extends Activity> T open(Class<T> type) {
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (type.getName().equals(i.getComponent().getClassName())) return Robolectric.buildActivity(type, i).setup().get();
+        }
+        throw new AssertionError("not started: " + type.getSimpleName());
     }
 }

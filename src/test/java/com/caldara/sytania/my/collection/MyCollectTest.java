@@ -1,10 +1,8 @@
 package com.caldara.sytania.my.collection;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,9 +16,7 @@ import com.caldara.sytania.home_page.information.Activity_Info_Details;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * My collection, from the my tab: the server's list, an article opened from it, one deleted there.
@@ -31,15 +27,6 @@ public class MyCollectTest {
     @After
     public void signOut() {
         Constant.ExitLogin();
-    }
-
-    private static Activity open(Class<? extends Activity> type) {
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            if (type.getName().equals(i.getComponent().getClassName())) {
-                return Robolectric.buildActivity(type, i).setup().get();
-            }
-        }
-        throw new AssertionError("not started: " + type.getSimpleName());
     }
 
     /** The list's rows with a title (the refresh header has none). */
@@ -65,12 +52,12 @@ public class MyCollectTest {
         main.findViewById(R.id.tv_tab_my).performClick();
         TestEnv.settle(50);
         main.findViewById(R.id.fb_wdsc).performClick();
-        Activity collect = open(Activity_My_Collect.class);
+        Activity collect = TestEnv.open(Activity_My_Collect.class);
         ViewGroup list = (ViewGroup) collect.findViewById(R.id.rv_content);
         TestEnv.waitFor(() -> rows(list) == 1);
 
         row(list, "本地企业发布新款手机").performClick();
-        assertEquals("103", open(Activity_Info_Details.class).getIntent().getStringExtra("articleId"));
+        assertEquals("103", TestEnv.open(Activity_Info_Details.class).getIntent().getStringExtra("articleId"));
 
         collect.findViewById(R.id.tv_titleRight).performClick();
         TestEnv.settle(50);
@@ -80,7 +67,7 @@ public class MyCollectTest {
         collect.onBackPressed();
 
         main.findViewById(R.id.fb_wdsc).performClick();
-        Activity again = open(Activity_My_Collect.class);
+        Activity again = TestEnv.open(Activity_My_Collect.class);
         // loaded: the empty list's state page
         TestEnv.waitFor(() -> ((ViewGroup) again.findViewById(R.id.rl_content)).getChildCount() > 0);
         assertEquals(0, rows((ViewGroup) again.findViewById(R.id.rv_content)));

@@ -1,9 +1,6 @@
 package com.caldara.sytania.my.follow_fans;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
@@ -16,9 +13,7 @@ import com.caldara.sytania.TestEnv;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * My fans, from the my tab: following a fan back and unfollowing them again.
@@ -48,8 +43,7 @@ public class FansTest {
         main.findViewById(R.id.tv_tab_my).performClick();
         TestEnv.settle(50);
         main.findViewById(R.id.tv_fs).performClick();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Activity fans = Robolectric.buildActivity(Activity_follow_fans.class, intent).setup().get();
+        Activity fans = TestEnv.open(Activity_follow_fans.class);
         ViewGroup list = (ViewGroup) fans.findViewById(R.id.xrv);
         String follow = fans.getString(R.string.follow), followed = fans.getString(R.string.isfollow);
         TestEnv.waitFor(() -> button(list, "忘记密码的读者") != null && follow.contentEquals(button(list, "忘记密码的读者").getText()));

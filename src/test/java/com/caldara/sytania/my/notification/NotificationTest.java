@@ -49,15 +49,6 @@ public class NotificationTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    private static Activity open(Class<? extends Activity> type) {
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            if (type.getName().equals(i.getComponent().getClassName())) {
-                return Robolectric.buildActivity(type, i).setup().get();
-            }
-        }
-        throw new AssertionError("not started: " + type.getSimpleName());
-    }
-
     /** The rows of a list page, by the text of one of their views. */
     private static View row(ViewGroup page, int id, String text) {
         ViewGroup list = (ViewGroup) page.findViewById(R.id.xrv);
@@ -93,11 +84,11 @@ public class NotificationTest {
         assertNotNull(launcher.getBundleExtra("NOTIFICATION"));
         Robolectric.buildActivity(Activity_MainTab.class, launcher).setup();
         TestEnv.settle(50);
-        assertEquals(HELP, open(Activity_WebView.class).getIntent().getStringExtra("key"));
+        assertEquals(HELP, TestEnv.open(Activity_WebView.class).getIntent().getStringExtra("key"));
         assertEquals(2, DBPushMark.getInstance().queryAll().size());
 
         main.findViewById(R.id.fb_wdxx).performClick();
-        Activity list = open(Activity_Notification.class);
+        Activity list = TestEnv.open(Activity_Notification.class);
         TestEnv.settle(100);
         ViewPager pager = (ViewPager) list.findViewById(R.id.vp_content);
         ViewGroup messages = (ViewGroup) pager.getChildAt(0), notices = (ViewGroup) pager.getChildAt(1);
@@ -110,10 +101,10 @@ public class NotificationTest {
         View reply = row(messages, R.id.tv_comment_title, "城市地铁新线路今日开通");
         assertEquals("回复了你：谢谢关注。", comment(reply));
         reply.findViewById(R.id.tv_comment_title).performClick();
-        assertEquals("101", open(Activity_Info_Details.class).getIntent().getStringExtra("articleId"));
+        assertEquals("101", TestEnv.open(Activity_Info_Details.class).getIntent().getStringExtra("articleId"));
 
         row(notices, R.id.tv_msg, "新版帮助上线").performClick();
         TestEnv.settle(50);
-        assertEquals(HELP, open(Activity_WebView.class).getIntent().getStringExtra("key"));
+        assertEquals(HELP, TestEnv.open(Activity_WebView.class).getIntent().getStringExtra("key"));
     }
 }

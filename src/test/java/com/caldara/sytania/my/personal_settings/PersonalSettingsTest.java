@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -31,7 +30,6 @@ import java.io.FileOutputStream;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -47,15 +45,6 @@ public class PersonalSettingsTest {
     @After
     public void signOut() {
         Constant.ExitLogin();
-    }
-
-    private static Activity open(Class<? extends Activity> type) {
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            if (type.getName().equals(i.getComponent().getClassName())) {
-                return Robolectric.buildActivity(type, i).setup().get();
-            }
-        }
-        throw new AssertionError("not started: " + type.getSimpleName());
     }
 
     private static void click(Activity a, int id) throws Exception {
@@ -92,19 +81,19 @@ public class PersonalSettingsTest {
         Activity_MainTab main = TestEnv.launch();
         click(main, R.id.tv_tab_my);
         click(main, R.id.view_islogin);
-        Activity profile = open(Activity_UserInfo.class);
+        Activity profile = TestEnv.open(Activity_UserInfo.class);
         click(profile, R.id.iv_user_icon);
-        Activity settings = open(Activity_PersonalSettings.class);
+        Activity settings = TestEnv.open(Activity_PersonalSettings.class);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(settings, R.id.iv_icon);
-        Activity pick = open(Activity_GetPic.class);
+        Activity pick = TestEnv.open(Activity_GetPic.class);
         click(pick, R.id.btn_album);
         TestEnv.waitFor(pick::isFinishing);
         TestEnv.waitFor(() -> Constant.getUserInfo().getUserPicture().startsWith("/upload/"));
 
         click(settings, R.id.my_yhm);
-        Activity name = open(Activity_PersonalInformation.class);
+        Activity name = TestEnv.open(Activity_PersonalInformation.class);
         ((EditText) name.findViewById(R.id.edt_name)).setText("新名字读者");
         click(name, R.id.btn_right);
         TestEnv.waitFor(name::isFinishing);

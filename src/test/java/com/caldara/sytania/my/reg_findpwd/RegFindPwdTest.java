@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,9 +24,7 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Registering with the code from the server's log, and resetting a password, from the my tab's
@@ -49,16 +46,7 @@ public class RegFindPwdTest {
         main = TestEnv.launch();
         click(main, R.id.tv_tab_my);
         click(main, R.id.view_islogin);
-        return (Activity_UserLogin) open(Activity_UserLogin.class);
-    }
-
-    private Activity open(Class<? extends Activity> type) throws Exception {
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            if (type.getName().equals(i.getComponent().getClassName())) {
-                return Robolectric.buildActivity(type, i).setup().get();
-            }
-        }
-        throw new AssertionError("not started: " + type.getSimpleName());
+        return TestEnv.open(Activity_UserLogin.class);
     }
 
     /** A tap, then the main looper runs (ButterKnife takes one click per frame). */
@@ -113,7 +101,7 @@ public class RegFindPwdTest {
     public void registerWithTheLoggedCodeThenLogIn() throws Exception {
         Activity_UserLogin login = openLogin();
         click(login, R.id.btn_reg);
-        Activity reg = open(Activity_Reg.class);
+        Activity reg = TestEnv.open(Activity_Reg.class);
         click(reg, R.id.tv_tk);
         assertEquals("ServiceProvision", shadowOf(reg).getNextStartedActivity().getStringExtra("key"));
 
@@ -125,7 +113,7 @@ public class RegFindPwdTest {
         submit(reg, code, "k7m2x9");
         TestEnv.waitFor(reg::isFinishing);
         assertTrue(login.isFinishing());
-        open(Activity_PersonalSettings.class);
+        TestEnv.open(Activity_PersonalSettings.class);
 
         login("13800000029", "k7m2x9", true);
         assertEquals("13800000029", Constant.getUuser().getUserMobile());
@@ -137,10 +125,10 @@ public class RegFindPwdTest {
     public void resetThePasswordWithTheLoggedCodeThenLogInWithTheNewOne() throws Exception {
         Activity_UserLogin login = openLogin();
         click(login, R.id.btn_find_pwd);
-        Activity find = open(Activity_FindPwd.class);
+        Activity find = TestEnv.open(Activity_FindPwd.class);
         submit(find, askCode(find, "13800000022"), "q4w8e1");
         TestEnv.waitFor(find::isFinishing);
-        Activity done = open(Activity_FindPwdSuccess.class);
+        Activity done = TestEnv.open(Activity_FindPwdSuccess.class);
         click(done, R.id.btn_submit);
         assertTrue(done.isFinishing());
 

@@ -50,15 +50,6 @@ public class SettingTest {
 
     private Activity_MainTab main;
 
-    private Activity open(Class<? extends Activity> type) {
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            if (type.getName().equals(i.getComponent().getClassName())) {
-                return Robolectric.buildActivity(type, i).setup().get();
-            }
-        }
-        throw new AssertionError("not started: " + type.getSimpleName());
-    }
-
     private static void click(Activity a, int id) throws Exception {
         a.findViewById(id).performClick();
         TestEnv.settle(50);
@@ -68,7 +59,7 @@ public class SettingTest {
         main = TestEnv.launch();
         click(main, R.id.tv_tab_my);
         click(main, R.id.fb_setting);
-        return (Activity_Setting) open(Activity_Setting.class);
+        return TestEnv.open(Activity_Setting.class);
     }
 
     private static String more(Activity a, int row) {
@@ -148,12 +139,12 @@ public class SettingTest {
     public void helpPageFromTheServerAndAboutPageFromTheApp() throws Exception {
         Activity_Setting setting = openSetting();
         click(setting, R.id.my_bzzx);
-        Activity help = open(Activity_WebView.class);
+        Activity help = TestEnv.open(Activity_WebView.class);
         assertEquals("帮助中心", ((TextView) help.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(TestEnv.server() + "/html/company/help.html", shadowOf((WebView) help.findViewById(R.id.webview)).getLastLoadedUrl());
 
         click(main, R.id.fb_gywm);
-        Activity about = open(Activity_WebView.class);
+        Activity about = TestEnv.open(Activity_WebView.class);
         assertEquals("关于示例新闻", ((TextView) about.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("file:///android_asset/www/about.html", shadowOf((WebView) about.findViewById(R.id.webview)).getLastLoadedUrl());
         about.getAssets().open("www/about.html").close();

@@ -1,10 +1,8 @@
 package com.caldara.sytania.my.subscribe;
 
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,9 +16,7 @@ import com.caldara.sytania.home_page.media_library.Activtiy_Media_Choose_Details
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * My subscriptions, from the my tab: the media accounts the server has for me, one opened.
@@ -31,15 +27,6 @@ public class MySubscribeTest {
     @After
     public void signOut() {
         Constant.ExitLogin();
-    }
-
-    private static Activity open(Class<? extends Activity> type) {
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            if (type.getName().equals(i.getComponent().getClassName())) {
-                return Robolectric.buildActivity(type, i).setup().get();
-            }
-        }
-        throw new AssertionError("not started: " + type.getSimpleName());
     }
 
     /** The shown view under root whose text is text, or null. */
@@ -63,7 +50,7 @@ public class MySubscribeTest {
         main.findViewById(R.id.tv_tab_my).performClick();
         TestEnv.settle(50);
         main.findViewById(R.id.fb_wddy).performClick();
-        Activity mine = open(Activity_My_Subscribe.class);
+        Activity mine = TestEnv.open(Activity_My_Subscribe.class);
         View list = mine.findViewById(R.id.xrv_content);
         TestEnv.waitFor(() -> find(list, "科技前沿") != null);
         assertNull(find(list, "城市日报"));
@@ -71,7 +58,7 @@ public class MySubscribeTest {
         View row = find(list, "科技前沿");
         while (row.getParent() != list) row = (View) row.getParent();
         row.performClick();
-        Activity account = open(Activtiy_Media_Choose_Details.class);
+        Activity account = TestEnv.open(Activtiy_Media_Choose_Details.class);
         TestEnv.waitFor(() -> find(account.getWindow().getDecorView(), "科技前沿：新能源汽车销量") != null);
     }
 }

@@ -2,10 +2,8 @@ package com.caldara.sytania.my.user_info;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,9 +19,7 @@ import com.caldara.sytania.my.follow_fans.Activity_follow_fans;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -37,15 +33,6 @@ public class UserInfoTest {
     @After
     public void signOut() {
         Constant.ExitLogin();
-    }
-
-    private static Activity open(Class<? extends Activity> type) {
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            if (type.getName().equals(i.getComponent().getClassName())) {
-                return Robolectric.buildActivity(type, i).setup().get();
-            }
-        }
-        throw new AssertionError("not started: " + type.getSimpleName());
     }
 
     /** The shown view under root whose text is text, or null. */
@@ -85,7 +72,7 @@ public class UserInfoTest {
         TestEnv.waitFor(() -> find(page, "小区门口新开便民菜场") != null);
         row(find(page, "小区门口新开便民菜场")).findViewById(R.id.iv_icon).performClick();
 
-        Activity user = open(Activity_UserInfo.class);
+        Activity user = TestEnv.open(Activity_UserInfo.class);
         assertEquals("张记者", label(user, R.id.tv_user_name));
         // the tips tab and the articles tab
         TestEnv.waitFor(() -> find(user.getWindow().getDecorView(), "小区门口新开便民菜场") != null
@@ -100,7 +87,7 @@ public class UserInfoTest {
         main.findViewById(R.id.tv_tab_my).performClick();
         TestEnv.settle(50);
         main.findViewById(R.id.tv_gz).performClick();
-        Activity follows = open(Activity_follow_fans.class);
+        Activity follows = TestEnv.open(Activity_follow_fans.class);
         View list = follows.findViewById(R.id.rl_content);
         TestEnv.waitFor(() -> find(list, "张记者") != null);
         row(find(list, "张记者")).findViewById(R.id.btn_follow).performClick();
