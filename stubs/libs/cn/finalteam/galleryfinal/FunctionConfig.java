@@ -6,8 +6,8 @@ import cn.finalteam.galleryfinal.model.PhotoInfo;
 import java.util.List;
 
 public class FunctionConfig {
-    private boolean enableEdit, enableRotate, enableCrop, enableCamera, enablePreview;
-    boolean cropSquare, forceCrop;
+    private boolean enableEdit, enableRotate, enableCamera, enablePreview;
+    boolean enableCrop, forceCrop, cropSquare;
     private List<PhotoInfo> selected;
     int mutiSelectMaxSize;
 

@@ -1,4 +1,6 @@
-// Stand-in for GalleryFinal (not served; its picker is a host UI): a pick takes the newest pictures in the device's Pictures folder (as many as allowed; a forced crop follows a single pick), or reports failure when there are none; a crop writes the photo (its centre square, if asked) into the edit cache folder.
+// Stand-in for GalleryFinal (not served; its picker is a host UI): a pick takes the newest pictures on the device (DCIM and
+// Pictures folders; a single pick that must be cropped goes on to the crop); a crop writes the photo (its centre square, if
+// asked) into the edit cache folder.
 package cn.finalteam.galleryfinal;
 
 import android.graphics.Bitmap;
@@ -32,37 +34,15 @@ public class GalleryFinal {
 
     public static void openGallerySingle(int requestCode, FunctionConfig config, OnHanlderResultCallback callback) {
         List<PhotoInfo> picked = pick(1);
-        if (!picked.isEmpty() && config.forceCrop) openCrop(requestCode, config, picked.get(0).getPhotoPath(), callback);
-        else deliver(requestCode, picked, callback);
+        if (!picked.isEmpty() && (config.forceCrop || config.enableCrop)) {
+            openCrop(requestCode, config, picked.get(0).getPhotoPath(), callback);
+        } else {
+            answer(requestCode, picked, callback);
+        }
     }
 
     public static void openGalleryMuti(int requestCode, FunctionConfig config, OnHanlderResultCallback callback) {
-        deliver(requestCode, pick(config.mutiSelectMaxSize), callback);
-    }
-
-    // The newest pictures of the device's Pictures folder, at most max.
-    private static List<PhotoInfo> pick(int max) {
-        File[] files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
-        List<File> pictures = new ArrayList<>();
-        for (File f : files == null ? new File[0] : files) {
-            BitmapFactory.Options bounds = new BitmapFactory.Options();
-            bounds.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(f.getPath(), bounds);
-            if (f.isFile() && bounds.outWidth > 0) pictures.add(f);
-        }
-        Collections.sort(pictures, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
-        List<PhotoInfo> picked = new ArrayList<>();
-        for (File f : pictures.subList(0, Math.min(max, pictures.size()))) {
-            PhotoInfo info = new PhotoInfo();
-            info.setPhotoPath(f.getPath());
-            picked.add(info);
-        }
-        return picked;
-    }
-
-    private static void deliver(final int requestCode, final List<PhotoInfo> picked, final OnHanlderResultCallback callback) {
-        if (picked.isEmpty()) MAIN.post(() -> callback.onHanlderFailure(requestCode, "没有可选的图片"));
-        else MAIN.post(() -> callback.onHanlderSuccess(requestCode, picked));
+        answer(requestCode, pick(config.mutiSelectMaxSize > 0 ? config.mutiSelectMaxSize : 9), callback);
     }
 
     public static void openCrop(final int requestCode, final FunctionConfig config, final String photoPath, final OnHanlderResultCallback callback) {
@@ -85,5 +65,37 @@ public class GalleryFinal {
                 MAIN.post(() -> callback.onHanlderFailure(requestCode, "裁剪失败"));
             }
         }).start();
+    }
+
+    /** The newest pictures (jpg, jpeg, png) in the device's DCIM and Pictures folders, at most max. */
+    private static List<PhotoInfo> pick(int max) {
+        List<File> files = new ArrayList<>();
+        for (String dir : new String[]{Environment.DIRECTORY_DCIM, Environment.DIRECTORY_PICTURES}) {
+            collect(Environment.getExternalStoragePublicDirectory(dir), files);
+        }
+        Collections.sort(files, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
+        List<PhotoInfo> picked = new ArrayList<>();
+        for (File f : files.subList(0, Math.min(max, files.size()))) {
+            PhotoInfo info = new PhotoInfo();
+            info.setPhotoPath(f.getPath());
+            picked.add(info);
+        }
+        return picked;
+    }
+
+    private static void collect(File dir, List<File> files) {
+        File[] list = dir.listFiles();
+        if (list == null) return;
+        for (File f : list) {
+            if (f.isDirectory()) collect(f, files);
+            else if (f.getName().toLowerCase().matches(".*\\.(jpe?g|png)")) files.add(f);
+        }
+    }
+
+    private static void answer(final int requestCode, final List<PhotoInfo> picked, final OnHanlderResultCallback callback) {
+        MAIN.post(() -> {
+            if (picked.isEmpty()) callback.onHanlderFailure(requestCode, "相册里没有图片");
+            else callback.onHanlderSuccess(requestCode, picked);
+        });
     }
 }

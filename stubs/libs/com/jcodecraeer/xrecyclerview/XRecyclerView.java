@@ -218,7 +218,7 @@ public class XRecyclerView extends RecyclerView {
             this.inner = inner;
         }
 
-        // The refresh header row is always the first row (zero high while not refreshing), pull-to-refresh on or off.
+        // The refresh header is row 0 even while pulling is off (the app's positions count it).
         private int top() {
             return 1 + headers.size();
         }
