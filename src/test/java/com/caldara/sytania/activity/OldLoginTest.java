@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,6 +55,15 @@ public class OldLoginTest {
     /** Back on the main screen from the screens opened over it. */
     public static Activity_Main back(ActivityController<Activity_Main> main) {
         return main.pause().resume().get();
+    }
+
+    /** Builds the next screen of this type that the app has started, as TestEnv.open does, with its lifecycle at hand. */
+    public static <T extends Activity> ActivityController<T> screen(Class<T> type) throws Exception {
+        TestEnv.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (type.getName().equals(i.getComponent().getClassName())) return Robolectric.buildActivity(type, i).setup();
+        }
+        throw new AssertionError("not started: " + type.getSimpleName());
     }
 
     /** Opens the main screen's side menu (unless it is open) and taps one of its rows. */
