@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -169,7 +172,13 @@ public class OldLoginTest {
     @Test
     public void theRememberedAccountFillsTheFormNextTime() throws Exception {
         ActivityController<Activity_Main> main = loggedIn("13800000065");
-        Activity_Login next = Robolectric.buildActivity(Activity_Login.class).setup().get();
+        menu(main.get(), R.id.iv_user_icon);
+        TestEnv.open(Activity_Person_setting.class).findViewById(R.id.person_setting_Exit).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestEnv.settle(100);
+        menu(back(main), R.id.tv_login);
+
+        Activity_Login next = TestEnv.open(Activity_Login.class);
         assertEquals("13800000065", text(next.findViewById(R.id.uib_user)));
         assertEquals("123456", text(next.findViewById(R.id.uib_pwd)));
         assertFalse("123456".equals(next.sp.getString(App.PWD, "")));
