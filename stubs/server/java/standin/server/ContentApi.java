@@ -49,7 +49,13 @@ class ContentApi {
         Handler list = r -> ok(Store.page(articles(r, false), r, 15));
         routes.put("/article/findArticleSearchAll.do", list);
         routes.put("/article/listScroll.do", list);
-        routes.put("/article/findRunArticleAll.do", r -> ok(array(articles(r, true))));
+        routes.put("/article/findRunArticleAll.do", r -> {
+            // Asked for without a channel: the default banners (the recommended channel's).
+            boolean byDefault = r.all("categoryList").isEmpty() && r.all("regionList").isEmpty();
+            List<JsonObject> l = articles(r, true);
+            for (JsonObject a : l) a.addProperty("isDefault", byDefault);
+            return ok(array(l));
+        });
         routes.put("/article/findArticleActivity.do", r -> {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject a : byTime(st.t("articles"), "createTime")) if (b(a, "isActivity")) l.add(article(a, r.uid(), false));
@@ -381,8 +387,14 @@ class ContentApi {
         // ---- ads, welcome pages, version
         routes.put("/advertise/queryAllAdvertise.do", r -> ok(Store.page(st.t("ads"), r, 100)));
         routes.put("/appguide/queryAppguideByApptype.do", r -> ok(array(st.t("welcome"))));
-        routes.put("/download/upgrade.json", r -> new ServerStandIn.Raw("application/json;charset=UTF-8",
-                array(st.t("version")).toString().getBytes(StandardCharsets.UTF_8)));
+        routes.put("/download/upgrade.json", r -> {
+            // Publishing a release replaces the version file: POST publish=<the file's JSON array>.
+            if (r.p("publish") != null) {
+                st.t("version").clear();
+                for (JsonElement v : com.google.gson.JsonParser.parseString(r.p("publish")).getAsJsonArray()) st.t("version").add(v.getAsJsonObject());
+            }
+            return new ServerStandIn.Raw("application/json;charset=UTF-8", array(st.t("version")).toString().getBytes(StandardCharsets.UTF_8));
+        });
     }
 
     // ------------------------------------------------------------------ queries

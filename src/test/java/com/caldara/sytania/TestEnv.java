@@ -104,4 +104,46 @@ public final class TestEnv {
         }).login(mobile, "123456", RuntimeEnvironment.getApplication());
         waitFor(() -> "登录成功".equals(tip[0]));
     }
+
+    /**
+     * Like {@link #settle} (the time passing on the main looper's clock too), with the main looper
+     * run one message at a time and the clock moving 1 ms after each: the older screens' pull-to-refresh (ultra-ptr) re-posts its scroll step at once
+     * until its scroller's time is up, which an idle of the looper never lets come.
+     */
+    public static void settleStepwise(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis, clockEnd = android.os.SystemClock.uptimeMillis() + millis;
+        while (System.currentTimeMillis() < end || android.os.SystemClock.uptimeMillis() < clockEnd) {
+            step(20);
+            Thread.sleep(20);
+        }
+    }
+
+    /** Like {@link #waitFor}, running the main looper as {@link #settleStepwise} does. */
+    public static void waitForStepwise(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            step(20);
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    private static void step(long millis) {
+        org.robolectric.shadows.ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long until = android.os.SystemClock.uptimeMillis() + millis;
+        for (long now; (now = android.os.SystemClock.uptimeMillis()) < until; ) {
+            if (!looper.isIdle()) {
+                looper.runOneTask();
+                org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(1));
+            } else {
+                long next = looper.getNextScheduledTaskTime().toMillis();
+                org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis((next > now && next < until ? next : until) - now));
+            }
+        }
+    }
 }

@@ -340,8 +340,7 @@ public class ChannelManage {
 							} catch (DbException e) {
 								e.printStackTrace();
 							}
-							// Stored under App.ACCOUNT, unlike updataChannel, which uses App.ZX.
-							SpUtil.setLong(App.ACCOUNT);
+							SpUtil.setLong(App.ZX);
 							if (updataChannelListener != null) {
 								updataChannelListener.updataChannel();
 							}

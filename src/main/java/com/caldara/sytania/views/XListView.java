@@ -55,8 +55,12 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 		mTimeView = new TextView(context);
 		mHeaderView.addView(mHintView);
 		mHeaderView.addView(mTimeView);
-		mHeaderView.setLayoutParams(new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, 0));
-		addHeaderView(mHeaderView, null, false);
+		// The list measures a row of height 0 as wrap_content, so the header's height is set on
+		// a container inside the row.
+		mHeaderView.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0));
+		LinearLayout row = new LinearLayout(context);
+		row.addView(mHeaderView);
+		addHeaderView(row, null, false);
 	}
 
 	public void setPullLoadEnable(boolean enable) {
