@@ -69,6 +69,7 @@ public class WelcomeTest {
         List<String> news = rows(main);
         assertEquals(15, news.size());
         assertEquals("视频：地铁新线首日体验", news.get(0));
+        TestEnv.waitFor(() -> banner(main).contains("城市地铁新线路今日开通"));
     }
 
     @Test
@@ -151,6 +152,11 @@ public class WelcomeTest {
             }
         }
         return rows;
+    }
+
+    /** The texts of the banner over the news list on screen. */
+    public static List<String> banner(Activity_Main main) {
+        return texts(shownList(main).findViewById(R.id.infinite_anim_circle));
     }
 
     /** The list on screen. */
