@@ -61,6 +61,24 @@ public class StartApp {
             TestEnv.runStartedServices();
             TestEnv.settle(Long.getLong("start.wait", 3000));
             shoot(activity, cls.getSimpleName());
+            if (activity.findViewById(R.id.vpager) instanceof android.support.v4.view.ViewPager) {
+                // The older start's first-run guide: the user pages to its end, which opens the main screen.
+                android.support.v4.view.ViewPager guide = (android.support.v4.view.ViewPager) activity.findViewById(R.id.vpager);
+                for (int page = 1; page < guide.getAdapter().getCount(); page++) {
+                    guide.setCurrentItem(page, false);
+                    TestEnv.settle(300);
+                    shoot(activity, cls.getSimpleName() + "_" + page);
+                }
+                TestEnv.settle(Long.getLong("start.wait", 3000));
+            }
+            if (activity instanceof com.caldara.sytania.activity.Activity_Main) {
+                // The older main screen's other tabs; their lists pull to refresh, so the looper runs stepwise.
+                for (int tab : new int[]{R.id.rb_st, R.id.rb_fx, R.id.rb_care}) {
+                    activity.findViewById(tab).performClick();
+                    TestEnv.settleStepwise(Long.getLong("start.wait", 3000));
+                    shoot(activity, cls.getSimpleName() + "_" + activity.getResources().getResourceEntryName(tab));
+                }
+            }
             if (activity instanceof Activity_MainTab) {
                 // The main screen's other tabs, each with what the server gives it.
                 for (int tab : new int[]{R.id.tv_tab_vedio, R.id.tv_tab_discovery, R.id.tv_tab_my}) {
@@ -76,10 +94,20 @@ public class StartApp {
     /** Writes <name>.png and <name>.txt (the shown texts) of the activity's window. */
     static void shoot(Activity activity, String name) throws Exception {
         View root = activity.getWindow().getDecorView();
+        if ((activity.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS) != 0) {
+            // Under a translucent status bar a device gives its height to the views that fit
+            // system windows; Robolectric has no status bar.
+            int bar = activity.getResources().getDimensionPixelSize(activity.getResources().getIdentifier("status_bar_height", "dimen", "android"));
+            root.dispatchApplyWindowInsets(new android.view.WindowInsets.Builder()
+                    .setSystemWindowInsets(android.graphics.Insets.of(0, bar, 0, 0)).build());
+            root.requestLayout();
+        }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        // A first draw starts the pictures' cross-fades; the clock then moves past their end.
+        // A first frame (pre-draw, draw) starts the pictures' cross-fades; the clock then moves past their end.
+        root.getViewTreeObserver().dispatchOnPreDraw();
         root.draw(new Canvas(bitmap));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        endAnimations(root);
         root.draw(new Canvas(bitmap));
         File dir = new File("target/screenshots");
         dir.mkdirs();
@@ -90,6 +118,16 @@ public class StartApp {
             texts(root, texts);
         }
         System.out.println("screen " + name + " -> " + new File(dir, name + ".png").getAbsolutePath());
+    }
+
+    /** Views' own animations go by the window's drawing time, which only a real frame moves on. */
+    private static void endAnimations(View view) {
+        if (view.getAnimation() != null) {
+            view.getAnimation().setStartTime(view.getDrawingTime() - view.getAnimation().computeDurationHint());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            endAnimations(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     private static void texts(View view, PrintWriter out) {
