@@ -82,9 +82,10 @@ public class SlidingMenuTest {
         try {
             versions("[{\"version\":\"2\",\"appUrl\":\"" + apk + "\",\"description\":\"新增地区频道\"}]");
             main.findViewById(R.id.pbtn_gxsz).performClick();
-            TestEnv.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            // (after the progress dialog)
+            TestEnv.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                    && "软件升级".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
             AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
-            assertEquals("软件升级", shadowOf(offer).getTitle());
             assertEquals("新增地区频道", shadowOf(offer).getMessage());
             offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             TestEnv.settle(100);
