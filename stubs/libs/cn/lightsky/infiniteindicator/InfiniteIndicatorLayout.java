@@ -34,7 +34,7 @@ public class InfiniteIndicatorLayout extends RelativeLayout {
     private final List<BaseSliderView> sliders = new ArrayList<>();
     private final ViewPager pager;
     private final TextView title;
-    private final LinearLayout dots;
+    private final LinearLayout bar, dots;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private ViewPager.OnPageChangeListener pageChangeListener;
     private ViewPagerActionDownListener actionDownListener;
@@ -87,7 +87,8 @@ public class InfiniteIndicatorLayout extends RelativeLayout {
         pager = new ViewPager(context);
         pager.setAdapter(adapter);
         addView(pager, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        LinearLayout bar = new LinearLayout(context);
+        bar = new LinearLayout(context);
+        bar.setVisibility(GONE);
         bar.setOrientation(LinearLayout.VERTICAL);
         bar.setBackgroundColor(0x66000000);
         int pad = dp(6);
@@ -135,11 +136,13 @@ public class InfiniteIndicatorLayout extends RelativeLayout {
         dots.addView(dot, params);
         adapter.notifyDataSetChanged();
         showDot(pager.getCurrentItem());
+        bar.setVisibility(VISIBLE);
     }
 
     public void removeAllSliders() {
         sliders.clear();
         dots.removeAllViews();
+        bar.setVisibility(GONE);
         adapter.notifyDataSetChanged();
     }
 

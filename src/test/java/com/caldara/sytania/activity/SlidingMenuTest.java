@@ -66,7 +66,9 @@ public class SlidingMenuTest {
         assertEquals(Arrays.asList("城市地铁新线路今日开通"), banner(main));
         ListView list = shownList(main);
         list.performItemClick(null, position(list, "城市地铁新线路今日开通"), 0);
-        Activity_NewsContent page = Robolectric.buildActivity(Activity_NewsContent.class, next()).setup().get();
+        Intent article = next();
+        assertEquals(101, article.getIntExtra(App.ARTICLEID, 0));
+        Activity_NewsContent page = Robolectric.buildActivity(Activity_NewsContent.class, article).setup().get();
         assertEquals(135, webView(page.getWindow().getDecorView()).getSettings().getTextZoom());
     }
 
