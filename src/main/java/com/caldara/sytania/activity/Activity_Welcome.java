@@ -49,7 +49,7 @@ public class Activity_Welcome extends Activity {
 	private List<View> listview = new ArrayList<View>();
 	private Context context;
 	private SharedPreferences.Editor editor;
-	public static boolean ready=false;
+	public static volatile boolean ready=false;
 	private int curPos=0;
 	private int offset;
 	private boolean openTag=false;

@@ -38,6 +38,13 @@ import org.json.JSONObject;
 public class HttpClientRequest {
 
 	private static AsyncHttpClient client = new AsyncHttpClient();
+
+	static {
+		// The client's requests share one HttpContext; running at once, the proxy authentication
+		// step read another request's connection from it (there is no proxy).
+		((org.apache.http.impl.client.DefaultHttpClient) client.getHttpClient())
+				.removeRequestInterceptorByClass(org.apache.http.client.protocol.RequestProxyAuthentication.class);
+	}
 	private static Gson gson = new Gson();
 
 	private static AsyncHttpClient getClient() {
