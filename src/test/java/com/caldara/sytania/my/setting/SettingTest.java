@@ -24,14 +24,6 @@ import com.caldara.sytania.my.setting.p.Service_VersionUpdata;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,28 +58,13 @@ public class SettingTest {
         return ((TextView) a.findViewById(row).findViewById(R.id.tv_more)).getText().toString();
     }
 
-    /** Publishes a version file on the server stand-in, with the package given or at appUrl; returns the old entry. */
-    private static JSONObject publish(String version, String description, String appUrl, byte[] apk) throws Exception {
-        String url = TestEnv.server() + "/download/upgrade.json";
-        OkHttpClient client = new OkHttpClient();
-        JSONObject old;
-        try (Response r = client.newCall(new Request.Builder().url(url).build()).execute()) {
-            old = new JSONArray(r.body().string()).getJSONObject(0);
-        }
-        MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("version", version).addFormDataPart("description", description).addFormDataPart("appUrl", appUrl);
-        if (apk != null) form.addFormDataPart("file", "sytania.apk", RequestBody.create(MediaType.parse("application/octet-stream"), apk));
-        client.newCall(new Request.Builder().url(url).post(form.build()).build()).execute().close();
-        return old;
-    }
-
     @Test
     public void versionCheckWithoutAndWithANewVersionWhoseDownloadIsStartedAndCancelled() throws Exception {
         Activity_Setting setting = openSetting();
         click(setting, R.id.my_jcxbb);
         TestEnv.waitFor(() -> setting.getFragmentManager().findFragmentByTag("DialogFragment_IsNew") != null);
 
-        JSONObject old = publish("2", "修复了一些问题", "", new byte[3 << 20]);
+        JSONObject old = TestEnv.publishVersion("2", "修复了一些问题", "", new byte[3 << 20]);
         try {
             click(setting, R.id.my_jcxbb);
             TestEnv.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -117,7 +94,7 @@ public class SettingTest {
             TestEnv.settle(500);
             assertNull(shadowOf(nm).getNotification(0));
         } finally {
-            publish(old.getString("version"), old.getString("description"), old.getString("appUrl"), null);
+            TestEnv.publishVersion(old.getString("version"), old.getString("description"), old.getString("appUrl"), null);
         }
     }
 
