@@ -21,7 +21,7 @@ public class CoreTest {
     @Test
     public void userRowsAreWrittenReadAndClearedOnSignOut() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof App);
-        while (Constant.getUuser() != null) Constant.ExitLogin();
+        while (Constant.getUuser() != null || Constant.getUserInfo() != null) Constant.ExitLogin();
         User user = new User();
         user.setUserId(42);
         user.setUserMobile("13900000042");

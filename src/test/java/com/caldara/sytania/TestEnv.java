@@ -29,16 +29,25 @@ public final class TestEnv {
     private TestEnv() {
     }
 
+    private static Object run;
+
     /**
      * Starts the server stand-in unless it runs already; call before any app class is used. Every
      * test calls it first, so it also re-enables ButterKnife's click debouncing, a static flag
-     * whose re-enabling runnable a test that ends right after a click leaves unrun.
+     * whose re-enabling runnable a test that ends right after a click leaves unrun, and gives each
+     * test (a new run of the app) a new default EventBus, without the screens earlier tests left.
      */
     public static synchronized String server() {
         try {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            if (RuntimeEnvironment.getApplication() != run) {
+                run = RuntimeEnvironment.getApplication();
+                java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+                bus.setAccessible(true);
+                bus.set(null, null);
+            }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
