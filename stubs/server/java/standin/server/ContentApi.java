@@ -49,7 +49,13 @@ class ContentApi {
         Handler list = r -> ok(Store.page(articles(r, false), r, 15));
         routes.put("/article/findArticleSearchAll.do", list);
         routes.put("/article/listScroll.do", list);
-        routes.put("/article/findRunArticleAll.do", r -> ok(array(articles(r, true))));
+        routes.put("/article/findRunArticleAll.do", r -> {
+            // Asked for without a channel: the default banners (the recommended channel's).
+            boolean byDefault = r.all("categoryList").isEmpty() && r.all("regionList").isEmpty();
+            List<JsonObject> l = articles(r, true);
+            for (JsonObject a : l) a.addProperty("isDefault", byDefault);
+            return ok(array(l));
+        });
         routes.put("/article/findArticleActivity.do", r -> {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject a : byTime(st.t("articles"), "createTime")) if (b(a, "isActivity")) l.add(article(a, r.uid(), false));
