@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -42,17 +41,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class OldLoginTest {
 
-    /** A new run from the older start: its guide, paged to the end, opens the main screen. */
+    /** A new run from the older start: its first-run guide, paged to the end, opens the main screen. */
     public static ActivityController<Activity_Main> start() throws Exception {
-        TestEnv.server();
-        Activity_Welcome welcome = Robolectric.buildActivity(Activity_Welcome.class).setup().get();
-        TestEnv.runStartedServices();
-        ViewPager pages = (ViewPager) welcome.findViewById(R.id.vpager);
-        for (int i = 1; i < pages.getAdapter().getCount(); i++) pages.setCurrentItem(i);
-        TestEnv.waitFor(welcome::isFinishing);
-        Intent intent = shadowOf(welcome).getNextStartedActivity();
-        assertEquals(Activity_Main.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(Activity_Main.class, intent).setup();
+        return WelcomeTest.mainScreen(WelcomeTest.guide());
     }
 
     /** Back on the main screen from the screens opened over it. */
