@@ -48,8 +48,8 @@ public class HomeTabTest {
         scrollToEnd(main);
         TestEnv.waitFor(() -> rows(main).size() > 15);
         List<String> news = rows(main);
-        assertEquals(21, news.size());
-        assertEquals("简讯第十二则", news.get(20));
+        assertEquals(24, news.size());
+        assertEquals("视频：湖滨夜景", news.get(23));
         scrollToEnd(main);
         TestEnv.settle(500);
         assertEquals(news, rows(main));

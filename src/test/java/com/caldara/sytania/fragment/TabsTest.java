@@ -44,7 +44,7 @@ public class TabsTest {
         assertTrue(texts(tabs).containsAll(Arrays.asList("新闻现场", "纪录片")));
         assertEquals(Collections.singletonList("视频：地铁新线首日体验"), rows(main));
         ((GridView) main.findViewById(R.id.grid)).performItemClick(null, 1, 1);
-        TestEnv.waitForStepwise(() -> rows(main).equals(Collections.singletonList("视频：老城区的一天")));
+        TestEnv.waitForStepwise(() -> rows(main).equals(Arrays.asList("视频：老城区的一天", "视频：湖滨夜景")));
 
         main.findViewById(R.id.rb_fx).performClick();
         TestEnv.waitForStepwise(() -> texts(tabs).contains("张记者"));
