@@ -42,6 +42,13 @@ public class AsyncClient {
 
     private static AsyncHttpClient client = new AsyncHttpClient();
 
+    static {
+        // The client's requests share one HttpContext; running at once, the proxy authentication
+        // step read another request's connection from it (there is no proxy).
+        ((org.apache.http.impl.client.DefaultHttpClient) client.getHttpClient())
+                .removeRequestInterceptorByClass(org.apache.http.client.protocol.RequestProxyAuthentication.class);
+    }
+
     private static AsyncHttpClient getClient() {
         client.setCookieStore(new PersistentCookieStore(ContextUtil.getContext()));
         return client;
