@@ -70,11 +70,28 @@ class ContentApi {
             res.add("article", article(a, r.uid(), true));
             return ok(res);
         });
+        // The article page; the older generation's pages call their WebViewFunc bridge from it: the
+        // reporter, the pictures in #neirong, each comment (open, like) and "comment".
         routes.put("/article/details.do", r -> {
             JsonObject a = st.need("articles", "articleId", r.i("articleId", 0));
-            String html = "<html><head><meta charset=\"utf-8\"><title>" + s(a, "title") + "</title></head><body><h3>"
-                    + s(a, "title") + "</h3><p>" + s(a, "createTime") + "</p>" + s(a, "content") + "</body></html>";
-            return new ServerStandIn.Raw("text/html;charset=UTF-8", html.getBytes(StandardCharsets.UTF_8));
+            String content = s(a, "content");
+            for (int k = 0; a.has("contentImgList") && k < a.getAsJsonArray("contentImgList").size(); k++) {
+                String src = s(a.getAsJsonArray("contentImgList").get(k).getAsJsonObject(), "src");
+                content = content.replace("<!--IMG#" + k + "-->", "<img src=\"" + (src.startsWith("/") ? st.base : "") + src + "\">");
+            }
+            StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>" + s(a, "title") + "</title></head><body><h3>"
+                    + s(a, "title") + "</h3><p>" + s(a, "createTime") + "</p>");
+            JsonObject rep = st.find("reporters", "reporterId", i(a, "reporterId"));
+            if (rep != null) html.append("<p onclick=\"window.WebViewFunc.jsCallWebView(" + i(rep, "reporterId") + ")\">" + s(rep, "name") + "</p>");
+            html.append("<div id=\"neirong\">" + content + "</div>");
+            for (JsonObject c : comments(i(a, "articleId"), "article", 0)) {
+                JsonObject v = comment(c, r.uid());
+                html.append("<p><span onclick=\"window.WebViewFunc.jsFindCallWebView(" + i(c, "commentId") + ")\">" + escape(s(v, "commenterName"))
+                        + "：" + escape(s(v, "content")) + "</span> <span onclick=\"window.WebViewFunc.jsPraiseCallWebView(" + i(c, "commentId")
+                        + ")\">赞 " + i(v, "likeCount") + "</span></p>");
+            }
+            html.append("<p onclick=\"window.WebViewFunc.jsCallWebView()\">评论</p></body></html>");
+            return new ServerStandIn.Raw("text/html;charset=UTF-8", html.toString().getBytes(StandardCharsets.UTF_8));
         });
         routes.put("/article/updateLikeCountByPrimaryKeys.do", r -> {
             for (int id : ids(r.p("articleIdList"))) like("article", st.find("articles", "articleId", id), r.uid());
@@ -134,7 +151,8 @@ class ContentApi {
         });
         routes.put("/comment/commentReply.do", r -> {
             int uid = r.needUser();
-            JsonObject parent = st.need("comments", "commentId", r.i("commentParentId", 0));
+            // the older generation sends commentParentId 0 for a reply to the top comment itself
+            JsonObject parent = st.need("comments", "commentId", r.i("commentParentId", 0) != 0 ? r.i("commentParentId", 0) : r.i("commentTopparentId", 0));
             int top = i(parent, "commentTopparentId") != 0 ? i(parent, "commentTopparentId") : i(parent, "commentId");
             JsonObject c = newComment(uid, i(parent, "articleId"), s(parent, "module"), r.p("content", ""));
             c.addProperty("commentParentId", i(parent, "commentId"));
@@ -740,6 +758,10 @@ class ContentApi {
         if (q.isEmpty()) return true;
         for (String k : keys) if (s(o, k).contains(q)) return true;
         return false;
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     private static List<Integer> ids(String list) {

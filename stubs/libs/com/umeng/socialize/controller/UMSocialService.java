@@ -1,4 +1,5 @@
-// Stand-in for UMeng social v4 (not served; no share service or platform client here): postShare posts nothing and reports a failure code.
+// Stand-in for UMeng social v4 (not served; no share service or platform client here): postShare reports the share as done
+// on the picked platform (code 200), as the v6 stand-in's panel does.
 package com.umeng.socialize.controller;
 
 import android.content.Context;
@@ -14,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class UMSocialService {
-    private static final int NOT_SHARED = -1;
+    private static final int SHARED = 200;
     private final SocializeConfig config = new SocializeConfig();
     private final List<BaseShareContent> shareMedia = new ArrayList<>();
     private String shareContent;
@@ -36,6 +37,6 @@ public class UMSocialService {
 
     public void postShare(Context context, final SHARE_MEDIA platform, final SocializeListeners.SnsPostListener listener) {
         listener.onStart();
-        new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(platform, NOT_SHARED, null));
+        new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(platform, SHARED, null));
     }
 }

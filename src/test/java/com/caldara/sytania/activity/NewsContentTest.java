@@ -1,0 +1,268 @@
+package com.caldara.sytania.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.caldara.sytania.App;
+import com.caldara.sytania.R;
+import com.caldara.sytania.TestEnv;
+import com.caldara.sytania.model.HUODONG_News;
+import com.caldara.sytania.model.XWFL_News;
+import com.caldara.sytania.utils.HttpClientRequest;
+import com.valratro.imagebrowser.ShowWebImageActivity;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The older generation's article pages from its own start: an article from the home tab, read,
+ * shared, its pictures saved and browsed; a video page from the second tab and an event page from
+ * the discovery tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewsContentTest {
+
+    static final String TITLE = "城市地铁新线路今日开通";
+
+    @Test
+    public void readsAnArticleFromTheHomeTab() throws Exception {
+        Activity_NewsContent article = openArticle(start(), TITLE);
+        String page = page((WebView) article.findViewById(R.id.webview));
+        assertTrue(page, page.contains("<h3>" + TITLE + "</h3>"));
+        assertTrue(page, page.contains("<div id=\"neirong\"><p>新线路今日早六点开通运营，沿线共设十二座车站。</p><img src=\"" + TestEnv.server() + "/img/blue.png\">"));
+    }
+
+    @Test
+    public void sharesTheArticle() throws Exception {
+        Activity_NewsContent article = openArticle(start(), TITLE);
+        article.findViewById(R.id.view_title_bar_ibtn_right).performClick();
+        PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(share.isShowing());
+        share.getContentView().findViewById(R.id.tbtn_weixin).performClick();
+        TestEnv.settle(100);
+        assertEquals("微信好友分享成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void savesAPictureAndBrowsesThePictures() throws Exception {
+        Activity_NewsContent article = openArticle(start(), TITLE);
+        WebView web = (WebView) article.findViewById(R.id.webview);
+        List<String> pictures = calls(page(web), "<img src=\"([^\"]*)\"");
+        String picture = pictures.get(0);
+        shadowOf(web).setHitTestResult(hit(WebView.HitTestResult.IMAGE_TYPE, picture));
+        shadowOf(web).getOnLongClickListener().onLongClick(web);
+        PopupWindow save = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        save.getContentView().findViewById(R.id.tv_save_pic).performClick();
+        TestEnv.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // The page's pictures, as the script the page gets once loaded hands them to the bridge.
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("window.WebViewFunc.openImage(this.src,pos,array.join(\",\"))"));
+        ((Activity_NewsContent.MJavascriptInterface) shadowOf(web).getJavascriptInterface("WebViewFunc"))
+                .openImage(pictures.get(0), 0, String.join(",", pictures));
+        ShowWebImageActivity browser = TestEnv.open(ShowWebImageActivity.class);
+        assertEquals(pictures.size(), pager(browser).getAdapter().getCount());
+    }
+
+    @Test
+    public void opensAVideoFromTheSecondTab() throws Exception {
+        Activity_Main main = start();
+        main.findViewById(R.id.rb_st).performClick();
+        waitForStepwise(() -> main.findViewById(R.id.rwcf_lv) != null
+                && position((ListView) main.findViewById(R.id.rwcf_lv), "视频：地铁新线首日体验") >= 0);
+        ListView list = (ListView) main.findViewById(R.id.rwcf_lv);
+        settleStepwise(3000);
+        click(list, position(list, "视频：地铁新线首日体验"));
+        Activity_NewsContent_ST video = TestEnv.open(Activity_NewsContent_ST.class);
+        TestEnv.settle(200);
+        // The X5 stand-in's frame holds the android.webkit.WebView that loads the page.
+        String page = page(((ViewGroup) video.findViewById(R.id.video_webview)).getChildAt(0));
+        assertTrue(page, page.contains("<h3>视频：地铁新线首日体验</h3>"));
+    }
+
+    @Test
+    public void opensAnEventFromTheDiscoveryTab() throws Exception {
+        Activity_Main main = start();
+        main.findViewById(R.id.rb_fx).performClick();
+        waitForStepwise(() -> main.findViewById(R.id.tv_huodong) != null);
+        main.findViewById(R.id.tv_huodong).performClick();
+        waitForStepwise(() -> main.findViewById(R.id.fragment_activity_lv) != null
+                && position((ListView) main.findViewById(R.id.fragment_activity_lv), "读者开放日活动报名") >= 0);
+        ListView list = (ListView) main.findViewById(R.id.fragment_activity_lv);
+        settleStepwise(3000);
+        click(list, position(list, "读者开放日活动报名"));
+        Activity_ActivityContent event = TestEnv.open(Activity_ActivityContent.class);
+        String page = page((WebView) event.findViewById(R.id.webview));
+        assertTrue(page, page.contains("<h3>读者开放日活动报名</h3>"));
+    }
+
+    // ------------------------------------------------------------------ helpers for the older screens
+
+    /**
+     * The older start in a new run of the app (what a fresh process holds): the first run's guide
+     * paged to its end, then the main screen once its home tab lists news.
+     */
+    public static Activity_Main start() throws Exception {
+        TestEnv.server();
+        Activity_Welcome.ready = false;
+        com.caldara.sytania.utils.ChannelManage.channelManage = null;
+        com.caldara.sytania.utils.ChannelManageCare.channelManageCare = null;
+        com.caldara.sytania.utils.DqChannel.dqChannel = null;
+        App.rememberMap.clear();
+        App.ObjectMap.clear();
+        Activity_Welcome guide = Robolectric.buildActivity(Activity_Welcome.class).setup().get();
+        TestEnv.runStartedServices();
+        ViewPager pages = (ViewPager) guide.findViewById(R.id.vpager);
+        for (int i = 1; i < pages.getAdapter().getCount(); i++) pages.setCurrentItem(i);
+        TestEnv.waitFor(() -> guide.isFinishing());
+        Activity_Main main = TestEnv.open(Activity_Main.class);
+        TestEnv.waitFor(() -> shownList(main.getWindow().getDecorView()) != null
+                && shownList(main.getWindow().getDecorView()).getAdapter().getCount() > 3);
+        return main;
+    }
+
+    /** Logs a seed account in (password 123456) and keeps it as the older generation's user, as its log-in does. */
+    public static void login(String mobile) throws Exception {
+        TestEnv.login(mobile);
+        final boolean[] done = {false};
+        HttpClientRequest.UserInfoGetRequest(new HttpClientRequest.Request6Listener() {
+            public void onSuccess() { done[0] = true; }
+            public void onFail() { }
+        });
+        TestEnv.waitFor(() -> done[0]);
+    }
+
+    /** Opens the article of the home tab's list with this title, loading more pages until it shows. */
+    public static Activity_NewsContent openArticle(Activity_Main main, String title) throws Exception {
+        ListView list = shownList(main.getWindow().getDecorView());
+        TestEnv.waitFor(() -> position(list, title) >= 0);
+        click(list, position(list, title));
+        Activity_NewsContent article = TestEnv.open(Activity_NewsContent.class);
+        TestEnv.settle(200);
+        return article;
+    }
+
+    /** The page the web view shows, as the server stand-in serves it. */
+    public static String page(android.view.View web) throws Exception {
+        String url = web instanceof WebView ? shadowOf((WebView) web).getLastLoadedUrl() : null;
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(readAll(in), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** What a pattern's group matches in the page, in order. */
+    public static List<String> calls(String page, String pattern) {
+        List<String> found = new ArrayList<>();
+        for (Matcher m = Pattern.compile(pattern).matcher(page); m.find(); ) found.add(m.group(1));
+        return found;
+    }
+
+    /** The position in a list (headers counted) of the row whose item has this title. */
+    public static int position(AdapterView<?> list, String title) {
+        for (int p = 0; list.getAdapter() != null && p < list.getAdapter().getCount(); p++) {
+            Object item = list.getAdapter().getItem(p);
+            if (item instanceof XWFL_News && title.equals(((XWFL_News) item).getTitle())
+                    || item instanceof HUODONG_News && title.equals(((HUODONG_News) item).getTitle())) return p;
+        }
+        return -1;
+    }
+
+    public static void click(AdapterView<?> list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
+    }
+
+    /** The news list on screen. */
+    public static ListView shownList(View v) {
+        if (!v.isShown()) return null;
+        if (v instanceof ListView) return (ListView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View child = ((ViewGroup) v).getChildAt(i);
+            if (v instanceof ViewPager && child.getLeft() != v.getScrollX()) continue;
+            ListView l = shownList(child);
+            if (l != null) return l;
+        }
+        return null;
+    }
+
+    /**
+     * Like TestEnv.settle, with the main looper run one message at a time and the clock moving 1 ms
+     * after each: the older screens' pull-to-refresh (ultra-ptr) re-posts its scroll step at once
+     * until its scroller's time is up, which an idle of the looper never lets come.
+     */
+    public static void settleStepwise(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            step(20);
+            Thread.sleep(20);
+        }
+    }
+
+    /** Like TestEnv.waitFor, running the main looper as {@link #settleStepwise} does. */
+    public static void waitForStepwise(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            step(20);
+            if (condition.call()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            Thread.sleep(20);
+        }
+    }
+
+    private static void step(long millis) {
+        org.robolectric.shadows.ShadowLooper looper = shadowOf(android.os.Looper.getMainLooper());
+        long until = android.os.SystemClock.uptimeMillis() + millis;
+        for (long now; (now = android.os.SystemClock.uptimeMillis()) < until; ) {
+            if (!looper.isIdle()) {
+                looper.runOneTask();
+                org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(1));
+            } else {
+                long next = looper.getNextScheduledTaskTime().toMillis();
+                org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis((next > now && next < until ? next : until) - now));
+            }
+        }
+    }
+
+    private static ViewPager pager(Activity a) {
+        return (ViewPager) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    private static WebView.HitTestResult hit(int type, String extra) throws Exception {
+        java.lang.reflect.Constructor<WebView.HitTestResult> c = WebView.HitTestResult.class.getDeclaredConstructor();
+        c.setAccessible(true);
+        WebView.HitTestResult r = c.newInstance();
+        WebView.HitTestResult.class.getMethod("setType", int.class).invoke(r, type);
+        WebView.HitTestResult.class.getMethod("setExtra", String.class).invoke(r, extra);
+        return r;
+    }
+
+    private static byte[] readAll(InputStream in) throws Exception {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+}
