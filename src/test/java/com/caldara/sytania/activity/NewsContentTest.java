@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -20,7 +21,7 @@ import com.caldara.sytania.R;
 import com.caldara.sytania.TestEnv;
 import com.caldara.sytania.model.HUODONG_News;
 import com.caldara.sytania.model.XWFL_News;
-import com.caldara.sytania.utils.HttpClientRequest;
+import com.caldara.sytania.utils.ButtonOnclickTimeIntervalUtil;
 import com.valratro.imagebrowser.ShowWebImageActivity;
 
 import java.io.InputStream;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -122,6 +124,9 @@ public class NewsContentTest {
 
     // ------------------------------------------------------------------ helpers for the older screens
 
+    /** The main screen that {@link #start} opened. */
+    static ActivityController<Activity_Main> mainScreen;
+
     /**
      * The older start in a new run of the app (what a fresh process holds): the first run's guide
      * paged to its end, then the main screen once its home tab lists news.
@@ -134,26 +139,31 @@ public class NewsContentTest {
         com.caldara.sytania.utils.DqChannel.dqChannel = null;
         App.rememberMap.clear();
         App.ObjectMap.clear();
+        java.lang.reflect.Field lastClick = ButtonOnclickTimeIntervalUtil.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
         Activity_Welcome guide = Robolectric.buildActivity(Activity_Welcome.class).setup().get();
         TestEnv.runStartedServices();
         ViewPager pages = (ViewPager) guide.findViewById(R.id.vpager);
         for (int i = 1; i < pages.getAdapter().getCount(); i++) pages.setCurrentItem(i);
         TestEnv.waitFor(() -> guide.isFinishing());
-        Activity_Main main = TestEnv.open(Activity_Main.class);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        mainScreen = Robolectric.buildActivity(Activity_Main.class, intent).setup();
+        Activity_Main main = mainScreen.get();
         TestEnv.waitFor(() -> shownList(main.getWindow().getDecorView()) != null
                 && shownList(main.getWindow().getDecorView()).getAdapter().getCount() > 3);
         return main;
     }
 
-    /** Logs a seed account in (password 123456) and keeps it as the older generation's user, as its log-in does. */
+    /** Logs a seed account in (password 123456) on the log-in screen of the main screen's side menu, then goes back there. */
     public static void login(String mobile) throws Exception {
-        TestEnv.login(mobile);
-        final boolean[] done = {false};
-        HttpClientRequest.UserInfoGetRequest(new HttpClientRequest.Request6Listener() {
-            public void onSuccess() { done[0] = true; }
-            public void onFail() { }
-        });
-        TestEnv.waitFor(() -> done[0]);
+        mainScreen.get().findViewById(R.id.tv_login).performClick();
+        Activity_Login login = TestEnv.open(Activity_Login.class);
+        ((EditText) login.findViewById(R.id.uib_user).findViewById(R.id.edt_entry)).setText(mobile);
+        ((EditText) login.findViewById(R.id.uib_pwd).findViewById(R.id.edt_entry)).setText("123456");
+        login.findViewById(R.id.btn_login).performClick();
+        TestEnv.waitFor(login::isFinishing);
+        mainScreen.pause().resume();
     }
 
     /** Opens the article of the home tab's list with this title, loading more pages until it shows. */
