@@ -100,11 +100,14 @@ class ContentApi {
         routes.put("/article/searchFindArticleSearchAll.do", r -> {
             String q = r.p("sValue", "").trim();
             List<Integer> cats = ints(r.all("categoryList"));
+            // The older search sends its channel's category, 0 from the recommended one (all
+            // categories); it finds articles only.
+            boolean older = cats.remove(Integer.valueOf(0)) || !cats.isEmpty();
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject a : byTime(st.t("articles"), "createTime")) {
                 if (!b(a, "pending") && matches(q, a, "title", "summary", "content") && (cats.isEmpty() || cats.contains(i(a, "categoryId")))) l.add(article(a, r.uid(), false));
             }
-            if (cats.isEmpty()) {
+            if (!older) {
                 for (JsonObject n : byTime(st.t("subscibeNews"), "creationTime")) if (matches(q, n, "articleTitle", "articleSummary")) l.add(mediaAsNews(n, r.uid()));
                 for (JsonObject d : byTime(st.t("disclose"), "creationTime")) if (matches(q, d, "title", "content")) l.add(discloseAsNews(d, r.uid()));
             }
