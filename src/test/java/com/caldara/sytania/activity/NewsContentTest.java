@@ -97,7 +97,7 @@ public class NewsContentTest {
         waitForStepwise(() -> main.findViewById(R.id.rwcf_lv) != null
                 && position((ListView) main.findViewById(R.id.rwcf_lv), "视频：地铁新线首日体验") >= 0);
         ListView list = (ListView) main.findViewById(R.id.rwcf_lv);
-        settleStepwise(3000);
+        waitForStepwise(NewsContentTest::settled);
         click(list, position(list, "视频：地铁新线首日体验"));
         Activity_NewsContent_ST video = TestEnv.open(Activity_NewsContent_ST.class);
         TestEnv.settle(200);
@@ -115,7 +115,7 @@ public class NewsContentTest {
         waitForStepwise(() -> main.findViewById(R.id.fragment_activity_lv) != null
                 && position((ListView) main.findViewById(R.id.fragment_activity_lv), "读者开放日活动报名") >= 0);
         ListView list = (ListView) main.findViewById(R.id.fragment_activity_lv);
-        settleStepwise(3000);
+        waitForStepwise(NewsContentTest::settled);
         click(list, position(list, "读者开放日活动报名"));
         Activity_ActivityContent event = TestEnv.open(Activity_ActivityContent.class);
         String page = page((WebView) event.findViewById(R.id.webview));
@@ -219,19 +219,18 @@ public class NewsContentTest {
     }
 
     /**
-     * Like TestEnv.settle, with the main looper run one message at a time and the clock moving 1 ms
-     * after each: the older screens' pull-to-refresh (ultra-ptr) re-posts its scroll step at once
-     * until its scroller's time is up, which an idle of the looper never lets come.
+     * Whether the main looper has nothing due now: the older screens' pull-to-refresh (ultra-ptr)
+     * re-posts its scroll step at once until its scroller's time is up, which an idle of the looper
+     * (as building the next screen does) would spin on for ever.
      */
-    public static void settleStepwise(long millis) throws Exception {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            step(20);
-            Thread.sleep(20);
-        }
+    public static boolean settled() {
+        return shadowOf(android.os.Looper.getMainLooper()).isIdle();
     }
 
-    /** Like TestEnv.waitFor, running the main looper as {@link #settleStepwise} does. */
+    /**
+     * Like TestEnv.waitFor, with the main looper run one message at a time and the clock moving 1 ms
+     * after each, so that the pull-to-refresh frames' scroll steps let time pass.
+     */
     public static void waitForStepwise(java.util.concurrent.Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
