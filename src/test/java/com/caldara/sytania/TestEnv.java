@@ -29,16 +29,25 @@ public final class TestEnv {
     private TestEnv() {
     }
 
+    private static Object run;
+
     /**
      * Starts the server stand-in unless it runs already; call before any app class is used. Every
      * test calls it first, so it also re-enables ButterKnife's click debouncing, a static flag
-     * whose re-enabling runnable a test that ends right after a click leaves unrun.
+     * whose re-enabling runnable a test that ends right after a click leaves unrun, and gives each
+     * test (a new run of the app) a new default EventBus, without the screens earlier tests left.
      */
     public static synchronized String server() {
         try {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            if (RuntimeEnvironment.getApplication() != run) {
+                run = RuntimeEnvironment.getApplication();
+                java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+                bus.setAccessible(true);
+                bus.set(null, null);
+            }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -117,5 +126,62 @@ public final class TestEnv {
             if (type.getName().equals(i.getComponent().getClassName())) return Robolectric.buildActivity(type, i).setup().get();
         }
         throw new AssertionError("not started: " + type.getSimpleName());
+    }
+
+    /**
+     * Like {@link #settle} (the time passing on the main looper's clock too), with the main looper
+     * run one message at a time and the clock moving 1 ms after each: the older screens' pull-to-refresh (ultra-ptr) re-posts its scroll step at once
+     * until its scroller's time is up, which an idle of the looper never lets come.
+     */
+    public static void settleStepwise(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis, clockEnd = android.os.SystemClock.uptimeMillis() + millis;
+        while (System.currentTimeMillis() < end || android.os.SystemClock.uptimeMillis() < clockEnd) {
+            step(20);
+            Thread.sleep(20);
+        }
+    }
+
+    /** Like {@link #waitFor}, running the main looper as {@link #settleStepwise} does. */
+    public static void waitForStepwise(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            step(20);
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    private static void step(long millis) {
+        org.robolectric.shadows.ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long until = android.os.SystemClock.uptimeMillis() + millis;
+        for (long now; (now = android.os.SystemClock.uptimeMillis()) < until; ) {
+            if (!looper.isIdle()) {
+                looper.runOneTask();
+                org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(1));
+            } else {
+                long next = looper.getNextScheduledTaskTime().toMillis();
+                org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis((next > now && next < until ? next : until) - now));
+            }
+        }
+    }
+
+    /** Publishes a version file on the server stand-in, with the package given or at appUrl; returns the old entry. */
+    public static org.json.JSONObject publishVersion(String version, String description, String appUrl, byte[] apk) throws Exception {
+        String url = server() + "/download/upgrade.json";
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+        org.json.JSONObject old;
+        try (okhttp3.Response r = client.newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            old = new org.json.JSONArray(r.body().string()).getJSONObject(0);
+        }
+        okhttp3.MultipartBody.Builder form = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+                .addFormDataPart("version", version).addFormDataPart("description", description).addFormDataPart("appUrl", appUrl);
+        if (apk != null) form.addFormDataPart("file", "sytania.apk", okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/octet-stream"), apk));
+        client.newCall(new okhttp3.Request.Builder().url(url).post(form.build()).build()).execute().close();
+        return old;
     }
 }
