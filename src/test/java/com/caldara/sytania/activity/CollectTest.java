@@ -5,7 +5,6 @@ import static com.caldara.sytania.activity.NewsContentTest.click;
 import static com.caldara.sytania.activity.NewsContentTest.login;
 import static com.caldara.sytania.activity.NewsContentTest.openArticle;
 import static com.caldara.sytania.activity.NewsContentTest.start;
-import static com.caldara.sytania.activity.NewsContentTest.waitForStepwise;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.ListAdapter;
@@ -40,15 +39,15 @@ public class CollectTest {
 
         Activity_Collect favourites = favourites(main);
         ListView list = (ListView) favourites.findViewById(R.id.lv);
-        waitForStepwise(() -> titles(list).equals(Arrays.asList(TITLE)));
+        TestEnv.waitForStepwise(() -> titles(list).equals(Arrays.asList(TITLE)));
         favourites.findViewById(R.id.view_title_bar_ibtn_right).performClick();
         click(list, 0);
-        waitForStepwise(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestEnv.waitForStepwise(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Collections.emptyList(), titles(list));
 
         favourites.onBackPressed();
         ListView again = (ListView) favourites(main).findViewById(R.id.lv);
-        waitForStepwise(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+        TestEnv.waitForStepwise(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Collections.emptyList(), titles(again));
     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,9 +13,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
-import com.caldara.sytania.App;
 import com.caldara.sytania.R;
 import com.caldara.sytania.TestEnv;
 import com.caldara.sytania.model.HUODONG_News;
@@ -34,7 +31,6 @@ import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -94,10 +90,10 @@ public class NewsContentTest {
     public void opensAVideoFromTheSecondTab() throws Exception {
         Activity_Main main = start();
         main.findViewById(R.id.rb_st).performClick();
-        waitForStepwise(() -> main.findViewById(R.id.rwcf_lv) != null
+        TestEnv.waitForStepwise(() -> main.findViewById(R.id.rwcf_lv) != null
                 && position((ListView) main.findViewById(R.id.rwcf_lv), "视频：地铁新线首日体验") >= 0);
         ListView list = (ListView) main.findViewById(R.id.rwcf_lv);
-        waitForStepwise(NewsContentTest::settled);
+        TestEnv.waitForStepwise(NewsContentTest::settled);
         click(list, position(list, "视频：地铁新线首日体验"));
         Activity_NewsContent_ST video = TestEnv.open(Activity_NewsContent_ST.class);
         TestEnv.settle(200);
@@ -110,12 +106,12 @@ public class NewsContentTest {
     public void opensAnEventFromTheDiscoveryTab() throws Exception {
         Activity_Main main = start();
         main.findViewById(R.id.rb_fx).performClick();
-        waitForStepwise(() -> main.findViewById(R.id.tv_huodong) != null);
+        TestEnv.waitForStepwise(() -> main.findViewById(R.id.tv_huodong) != null);
         main.findViewById(R.id.tv_huodong).performClick();
-        waitForStepwise(() -> main.findViewById(R.id.fragment_activity_lv) != null
+        TestEnv.waitForStepwise(() -> main.findViewById(R.id.fragment_activity_lv) != null
                 && position((ListView) main.findViewById(R.id.fragment_activity_lv), "读者开放日活动报名") >= 0);
         ListView list = (ListView) main.findViewById(R.id.fragment_activity_lv);
-        waitForStepwise(NewsContentTest::settled);
+        TestEnv.waitForStepwise(NewsContentTest::settled);
         click(list, position(list, "读者开放日活动报名"));
         Activity_ActivityContent event = TestEnv.open(Activity_ActivityContent.class);
         String page = page((WebView) event.findViewById(R.id.webview));
@@ -128,31 +124,15 @@ public class NewsContentTest {
     static ActivityController<Activity_Main> mainScreen;
 
     /**
-     * The older start in a new run of the app (what a fresh process holds): the first run's guide
-     * paged to its end, then the main screen once its home tab lists news.
+     * The older start in a new run of the app (its first run's guide), then the main screen once its
+     * home tab lists news.
      */
     public static Activity_Main start() throws Exception {
-        TestEnv.server();
-        Activity_Welcome.ready = false;
-        com.caldara.sytania.utils.ChannelManage.channelManage = null;
-        com.caldara.sytania.utils.ChannelManageCare.channelManageCare = null;
-        com.caldara.sytania.utils.DqChannel.dqChannel = null;
-        App.rememberMap.clear();
-        App.ObjectMap.clear();
         java.lang.reflect.Field lastClick = ButtonOnclickTimeIntervalUtil.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
-        Activity_Welcome guide = Robolectric.buildActivity(Activity_Welcome.class).setup().get();
-        TestEnv.runStartedServices();
-        ViewPager pages = (ViewPager) guide.findViewById(R.id.vpager);
-        for (int i = 1; i < pages.getAdapter().getCount(); i++) pages.setCurrentItem(i);
-        TestEnv.waitFor(() -> guide.isFinishing());
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        mainScreen = Robolectric.buildActivity(Activity_Main.class, intent).setup();
-        Activity_Main main = mainScreen.get();
-        TestEnv.waitFor(() -> shownList(main.getWindow().getDecorView()) != null
-                && shownList(main.getWindow().getDecorView()).getAdapter().getCount() > 3);
-        return main;
+        lastClick.setLong(null, 0); // a new process's: the clock of each test starts anew
+        mainScreen = WelcomeTest.mainScreen(WelcomeTest.guide());
+        return mainScreen.get();
     }
 
     /** Logs a seed account in (password 123456) on the log-in screen of the main screen's side menu, then goes back there. */
@@ -166,9 +146,9 @@ public class NewsContentTest {
         mainScreen.pause().resume();
     }
 
-    /** Opens the article of the home tab's list with this title, loading more pages until it shows. */
+    /** Opens the article of the home tab's list with this title. */
     public static Activity_NewsContent openArticle(Activity_Main main, String title) throws Exception {
-        ListView list = shownList(main.getWindow().getDecorView());
+        ListView list = WelcomeTest.shownList(main);
         TestEnv.waitFor(() -> position(list, title) >= 0);
         click(list, position(list, title));
         Activity_NewsContent article = TestEnv.open(Activity_NewsContent.class);
@@ -177,9 +157,8 @@ public class NewsContentTest {
     }
 
     /** The page the web view shows, as the server stand-in serves it. */
-    public static String page(android.view.View web) throws Exception {
-        String url = web instanceof WebView ? shadowOf((WebView) web).getLastLoadedUrl() : null;
-        try (InputStream in = new URL(url).openStream()) {
+    public static String page(View web) throws Exception {
+        try (InputStream in = new URL(shadowOf((WebView) web).getLastLoadedUrl()).openStream()) {
             return new String(readAll(in), StandardCharsets.UTF_8);
         }
     }
@@ -205,19 +184,6 @@ public class NewsContentTest {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
     }
 
-    /** The news list on screen. */
-    public static ListView shownList(View v) {
-        if (!v.isShown()) return null;
-        if (v instanceof ListView) return (ListView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View child = ((ViewGroup) v).getChildAt(i);
-            if (v instanceof ViewPager && child.getLeft() != v.getScrollX()) continue;
-            ListView l = shownList(child);
-            if (l != null) return l;
-        }
-        return null;
-    }
-
     /**
      * Whether the main looper has nothing due now: the older screens' pull-to-refresh (ultra-ptr)
      * re-posts its scroll step at once until its scroller's time is up, which an idle of the looper
@@ -225,34 +191,6 @@ public class NewsContentTest {
      */
     public static boolean settled() {
         return shadowOf(android.os.Looper.getMainLooper()).isIdle();
-    }
-
-    /**
-     * Like TestEnv.waitFor, with the main looper run one message at a time and the clock moving 1 ms
-     * after each, so that the pull-to-refresh frames' scroll steps let time pass.
-     */
-    public static void waitForStepwise(java.util.concurrent.Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            step(20);
-            if (condition.call()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
-            Thread.sleep(20);
-        }
-    }
-
-    private static void step(long millis) {
-        org.robolectric.shadows.ShadowLooper looper = shadowOf(android.os.Looper.getMainLooper());
-        long until = android.os.SystemClock.uptimeMillis() + millis;
-        for (long now; (now = android.os.SystemClock.uptimeMillis()) < until; ) {
-            if (!looper.isIdle()) {
-                looper.runOneTask();
-                org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(1));
-            } else {
-                long next = looper.getNextScheduledTaskTime().toMillis();
-                org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis((next > now && next < until ? next : until) - now));
-            }
-        }
     }
 
     private static ViewPager pager(Activity a) {

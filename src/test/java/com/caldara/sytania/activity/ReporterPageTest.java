@@ -8,7 +8,6 @@ import static com.caldara.sytania.activity.NewsContentTest.page;
 import static com.caldara.sytania.activity.NewsContentTest.position;
 import static com.caldara.sytania.activity.NewsContentTest.settled;
 import static com.caldara.sytania.activity.NewsContentTest.start;
-import static com.caldara.sytania.activity.NewsContentTest.waitForStepwise;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,16 +48,16 @@ public class ReporterPageTest {
         Activity_TeyueJizhe reporter = TestEnv.open(Activity_TeyueJizhe.class);
         assertEquals("张记者", ((TextView) reporter.findViewById(R.id.activity_teyuejizhe1_tv_name)).getText().toString());
         ListView articles = (ListView) reporter.findViewById(R.id.activity_teyuejizhe1_lv);
-        waitForStepwise(() -> position(articles, TITLE) >= 0);
+        TestEnv.waitForStepwise(() -> position(articles, TITLE) >= 0);
     }
 
     @Test
     public void opensAColumnistFromTheDiscoveryTabAndPagesThroughTheArticles() throws Exception {
         Activity_Main main = start();
         main.findViewById(R.id.rb_fx).performClick();
-        waitForStepwise(() -> main.findViewById(R.id.rl_zhuanlanjizhe) != null);
+        TestEnv.waitForStepwise(() -> main.findViewById(R.id.rl_zhuanlanjizhe) != null);
         main.findViewById(R.id.rl_zhuanlanjizhe).performClick();
-        waitForStepwise(() -> cell(main, "周专栏") >= 0 && settled());
+        TestEnv.waitForStepwise(() -> cell(main, "周专栏") >= 0 && settled());
         GridView grid = shownGrid(main.getWindow().getDecorView());
         int cell = cell(main, "周专栏");
         grid.performItemClick(grid.getAdapter().getView(cell, null, grid), cell, grid.getAdapter().getItemId(cell));
@@ -66,13 +65,13 @@ public class ReporterPageTest {
         assertEquals("周专栏", ((TextView) reporter.findViewById(R.id.tv_name)).getText().toString());
 
         ListView articles = (ListView) reporter.findViewById(R.id.activity_zhuanlanjizhe_lv);
-        waitForStepwise(() -> count(articles) == 15);
+        TestEnv.waitForStepwise(() -> count(articles) == 15);
         assertTrue(position(articles, "菜篮子第16期") >= 0);
         // Scrolled to its end, the list loads the next page.
         articles.setSelection(articles.getAdapter().getCount() - 2);
-        waitForStepwise(() -> articles.getLastVisiblePosition() == articles.getAdapter().getCount() - 1);
+        TestEnv.waitForStepwise(() -> articles.getLastVisiblePosition() == articles.getAdapter().getCount() - 1);
         shadowOf(articles).getOnScrollListener().onScrollStateChanged(articles, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        waitForStepwise(() -> count(articles) == 16);
+        TestEnv.waitForStepwise(() -> count(articles) == 16);
         assertTrue(position(articles, "菜篮子第1期") >= 0);
     }
 
@@ -86,7 +85,7 @@ public class ReporterPageTest {
         Activity_ZhuanlanJizhe own = TestEnv.open(Activity_ZhuanlanJizhe.class);
         assertEquals("周专栏", ((TextView) own.findViewById(R.id.tv_name)).getText().toString());
         ListView articles = (ListView) own.findViewById(R.id.activity_zhuanlanjizhe_lv);
-        waitForStepwise(() -> position(articles, "菜篮子第16期") >= 0);
+        TestEnv.waitForStepwise(() -> position(articles, "菜篮子第16期") >= 0);
     }
 
     /** The articles a reporter's list shows. */

@@ -4,7 +4,6 @@ import static com.caldara.sytania.activity.NewsContentTest.TITLE;
 import static com.caldara.sytania.activity.NewsContentTest.click;
 import static com.caldara.sytania.activity.NewsContentTest.page;
 import static com.caldara.sytania.activity.NewsContentTest.position;
-import static com.caldara.sytania.activity.NewsContentTest.shownList;
 import static com.caldara.sytania.activity.NewsContentTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -49,7 +48,7 @@ public class SearchTest {
     /** Searches the word on the search screen that the home tab's search bar opens. */
     private static Activity_Search search(String word) throws Exception {
         Activity_Main main = start();
-        shownList(main.getWindow().getDecorView()).findViewById(R.id.rl_serach_bar).performClick();
+        WelcomeTest.shownList(main).findViewById(R.id.rl_serach_bar).performClick();
         Activity_Search search = TestEnv.open(Activity_Search.class);
         ((EditText) search.findViewById(R.id.edt_search)).setText(word);
         search.findViewById(R.id.iv_search).performClick();
