@@ -29,21 +29,11 @@ public class MediaMainTest {
     /** Launches the app and opens the home tab's "媒体库" page. */
     private static Activity_MainTab openMediaPage() throws Exception {
         Activity_MainTab main = TestEnv.launch();
-        find(main.findViewById(R.id.cts_titltbar), "媒体库").performClick();
+        TestEnv.find(main.findViewById(R.id.cts_titltbar), "媒体库").performClick();
         TestEnv.settle(200);
         return main;
     }
 
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
 
     @Test
     public void loggedOutShowsTheLoginPrompt() throws Exception {
@@ -64,9 +54,9 @@ public class MediaMainTest {
         TestEnv.login("13800000002");
         Activity_MainTab main = openMediaPage();
         final RecyclerView list = (RecyclerView) main.findViewById(R.id.recyclerview);
-        TestEnv.waitFor(() -> find(list, "城市日报：公交线路调整") != null);
+        TestEnv.waitFor(() -> TestEnv.find(list, "城市日报：公交线路调整") != null);
         assertTrue(list.isShown());
-        assertTrue(find(list, "城市日报：图书馆延长开放") != null);
+        assertTrue(TestEnv.find(list, "城市日报：图书馆延长开放") != null);
         assertEquals(View.GONE, main.findViewById(R.id.tv_dingyue).getVisibility());
     }
 }

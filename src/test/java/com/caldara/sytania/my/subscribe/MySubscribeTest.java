@@ -29,18 +29,6 @@ public class MySubscribeTest {
         Constant.ExitLogin();
     }
 
-    /** The shown view under root whose text is text, or null. */
-    private static View find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
 
     @Test
     public void listMySubscriptionsAndOpenOne() throws Exception {
@@ -52,13 +40,13 @@ public class MySubscribeTest {
         main.findViewById(R.id.fb_wddy).performClick();
         Activity mine = TestEnv.open(Activity_My_Subscribe.class);
         View list = mine.findViewById(R.id.xrv_content);
-        TestEnv.waitFor(() -> find(list, "科技前沿") != null);
-        assertNull(find(list, "城市日报"));
+        TestEnv.waitFor(() -> TestEnv.find(list, "科技前沿") != null);
+        assertNull(TestEnv.find(list, "城市日报"));
 
-        View row = find(list, "科技前沿");
+        View row = TestEnv.find(list, "科技前沿");
         while (row.getParent() != list) row = (View) row.getParent();
         row.performClick();
         Activity account = TestEnv.open(Activtiy_Media_Choose_Details.class);
-        TestEnv.waitFor(() -> find(account.getWindow().getDecorView(), "科技前沿：新能源汽车销量") != null);
+        TestEnv.waitFor(() -> TestEnv.find(account.getWindow().getDecorView(), "科技前沿：新能源汽车销量") != null);
     }
 }

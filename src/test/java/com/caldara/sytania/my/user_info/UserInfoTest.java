@@ -35,18 +35,6 @@ public class UserInfoTest {
         Constant.ExitLogin();
     }
 
-    /** The shown view under root whose text is text, or null. */
-    private static View find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
 
     /** The row (child of a list) that shows text. */
     private static View row(View text) {
@@ -69,19 +57,19 @@ public class UserInfoTest {
         View discovery = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof Fragment_Discovery) discovery = f.getView();
         View page = discovery;
-        TestEnv.waitFor(() -> find(page, "小区门口新开便民菜场") != null);
-        row(find(page, "小区门口新开便民菜场")).findViewById(R.id.iv_icon).performClick();
+        TestEnv.waitFor(() -> TestEnv.find(page, "小区门口新开便民菜场") != null);
+        row(TestEnv.find(page, "小区门口新开便民菜场")).findViewById(R.id.iv_icon).performClick();
 
         Activity user = TestEnv.open(Activity_UserInfo.class);
         assertEquals("张记者", label(user, R.id.tv_user_name));
         // the tips tab and the articles tab
-        TestEnv.waitFor(() -> find(user.getWindow().getDecorView(), "小区门口新开便民菜场") != null
-                && find(user.getWindow().getDecorView(), "城市地铁新线路今日开通") != null);
+        TestEnv.waitFor(() -> TestEnv.find(user.getWindow().getDecorView(), "小区门口新开便民菜场") != null
+                && TestEnv.find(user.getWindow().getDecorView(), "城市地铁新线路今日开通") != null);
         assertEquals(user.getString(R.string.follow), label(user, R.id.btn_follow));
         user.findViewById(R.id.btn_follow).performClick();
         TestEnv.waitFor(() -> user.getString(R.string.isfollow).equals(label(user, R.id.btn_follow)));
         TestEnv.settle(100);
-        assertNotNull(find(user.getWindow().getDecorView(), "小区门口新开便民菜场"));
+        assertNotNull(TestEnv.find(user.getWindow().getDecorView(), "小区门口新开便民菜场"));
         user.onBackPressed();
 
         main.findViewById(R.id.tv_tab_my).performClick();
@@ -89,8 +77,8 @@ public class UserInfoTest {
         main.findViewById(R.id.tv_gz).performClick();
         Activity follows = TestEnv.open(Activity_follow_fans.class);
         View list = follows.findViewById(R.id.rl_content);
-        TestEnv.waitFor(() -> find(list, "张记者") != null);
-        row(find(list, "张记者")).findViewById(R.id.btn_follow).performClick();
-        TestEnv.waitFor(() -> find(list, "张记者") == null);
+        TestEnv.waitFor(() -> TestEnv.find(list, "张记者") != null);
+        row(TestEnv.find(list, "张记者")).findViewById(R.id.btn_follow).performClick();
+        TestEnv.waitFor(() -> TestEnv.find(list, "张记者") == null);
     }
 }
