@@ -197,4 +197,13 @@ public final class TestEnv {
         }
         return null;
     }
+
+    /** Builds the next activity the app started, which must be of the given class, and lets it settle. */
+    public static <T extends Activity> T next(Class<T> type) throws Exception {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
+        T a = Robolectric.buildActivity(type, intent).setup().get();
+        settle(200);
+        return a;
+    }
 }

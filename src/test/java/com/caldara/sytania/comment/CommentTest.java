@@ -60,7 +60,7 @@ public class CommentTest {
         String text = "花灯真好看" + System.nanoTime();
         Activity_Info_Details d = openAndPost(text);
         d.tv_read_more.performClick();
-        Activity_Comment_List all = (Activity_Comment_List) InfoDetailsTest.next(Activity_Comment_List.class);
+        Activity_Comment_List all = TestEnv.next(Activity_Comment_List.class);
         TestEnv.waitFor(() -> comments(all.adatper_comment_list).contains(text));
     }
 
@@ -69,7 +69,7 @@ public class CommentTest {
         String text = "几点结束？" + System.nanoTime();
         Activity_Info_Details d = openAndPost(text);
         row(d.xrv_content, text).findViewById(R.id.rl_content).performClick();
-        Activity_Comment_Details c = (Activity_Comment_Details) InfoDetailsTest.next(Activity_Comment_Details.class);
+        Activity_Comment_Details c = TestEnv.next(Activity_Comment_Details.class);
         assertEquals(text, InfoDetailsTest.texts(c.findViewById(R.id.tv_content)).get(0));
         c.findViewById(R.id.et_comment).performClick();
         c.et_comment_write.setText("十点结束");
@@ -102,7 +102,7 @@ public class CommentTest {
         String text = "发错了" + System.nanoTime();
         Activity_Info_Details d = openAndPost(text);
         d.tv_read_more.performClick();
-        Activity_Comment_List all = (Activity_Comment_List) InfoDetailsTest.next(Activity_Comment_List.class);
+        Activity_Comment_List all = TestEnv.next(Activity_Comment_List.class);
         TestEnv.waitFor(() -> comments(all.adatper_comment_list).contains(text));
         row(all.xrv_content, text).findViewById(R.id.tv_sc).performClick();
         TestEnv.waitFor(() -> !comments(all.adatper_comment_list).contains(text));

@@ -31,7 +31,7 @@ public class SearchTest {
     private static Activity_Search open() throws Exception {
         Activity_MainTab main = TestEnv.launch();
         main.findViewById(R.id.ib_search).performClick();
-        return (Activity_Search) InfoDetailsTest.next(Activity_Search.class);
+        return TestEnv.next(Activity_Search.class);
     }
 
     private static void search(Activity_Search s, String word) {
@@ -50,7 +50,7 @@ public class SearchTest {
         TestEnv.waitFor(() -> results.isShown() && InfoDetailsTest.texts(results, R.id.tv_title).size() == 2);
         assertEquals(Arrays.asList("元宵灯会今晚开幕", "灯会期间公交延时运营"), InfoDetailsTest.texts(results, R.id.tv_title));
         InfoDetailsTest.clickRow(results, "灯会期间公交延时运营");
-        Activity_Info_Details d = (Activity_Info_Details) InfoDetailsTest.next(Activity_Info_Details.class);
+        Activity_Info_Details d = TestEnv.next(Activity_Info_Details.class);
         TestEnv.waitFor(() -> "灯会期间公交延时运营".equals(((TextView) d.findViewById(R.id.tv_title)).getText().toString()));
 
         s.findViewById(R.id.tv_cancel).performClick();

@@ -40,7 +40,7 @@ public class VedioContentTest {
         RecyclerView list = (RecyclerView) page.getView().findViewById(R.id.recyclerview);
         TestEnv.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
         InfoDetailsTest.clickRow(list, TITLE);
-        Activity_Vedio_Content v = (Activity_Vedio_Content) InfoDetailsTest.next(Activity_Vedio_Content.class);
+        Activity_Vedio_Content v = TestEnv.next(Activity_Vedio_Content.class);
         TestEnv.waitFor(() -> TITLE.equals(((TextView) v.findViewById(R.id.tv_title)).getText().toString()));
         return v;
     }

@@ -56,7 +56,7 @@ public class InfoDetailsTest {
             return false;
         });
         clickRow(list, title);
-        return (Activity_Info_Details) next(Activity_Info_Details.class);
+        return TestEnv.next(Activity_Info_Details.class);
     }
 
     /** Clicks the row of a list that shows the title, as bound by its adapter. */
@@ -94,14 +94,6 @@ public class InfoDetailsTest {
         return rows;
     }
 
-    /** Starts the activity the app asked for last, checking its class. */
-    public static Activity next(Class<? extends Activity> expected) throws Exception {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        Activity a = Robolectric.buildActivity(expected, intent).setup().get();
-        TestEnv.settle(200);
-        return a;
-    }
 
     /** The texts shown in a view tree. */
     public static List<String> texts(View view) {
@@ -178,7 +170,7 @@ public class InfoDetailsTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         assertEquals(Arrays.asList(TestEnv.server() + "/img/red.png", TestEnv.server() + "/img/blue.png"),
                 intent.getStringArrayListExtra(Activity_PicBrowse.IMAGE_URLS_LIST));
-        Activity_PicBrowse browse = (Activity_PicBrowse) next(Activity_PicBrowse.class);
+        Activity_PicBrowse browse = TestEnv.next(Activity_PicBrowse.class);
         assertEquals("2/2", ((TextView) browse.findViewById(R.id.tv_title)).getText().toString());
         ViewPager pager = (ViewPager) browse.findViewById(R.id.view_pager);
         assertEquals(1, pager.getCurrentItem());

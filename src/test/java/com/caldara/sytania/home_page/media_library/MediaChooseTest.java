@@ -47,7 +47,7 @@ public class MediaChooseTest {
         RecyclerView list = (RecyclerView) main.findViewById(R.id.recyclerview);
         TestEnv.waitFor(() -> names(list).contains("城市日报"));
         InfoDetailsTest.clickRow(list, "城市日报：公交线路调整");
-        Activity_Media_NewsDetails d = (Activity_Media_NewsDetails) InfoDetailsTest.next(Activity_Media_NewsDetails.class);
+        Activity_Media_NewsDetails d = TestEnv.next(Activity_Media_NewsDetails.class);
         TestEnv.waitFor(() -> "城市日报：公交线路调整".equals(((TextView) d.findViewById(R.id.tv_title)).getText().toString()));
         assertEquals("城市日报", ((TextView) d.findViewById(R.id.tv_name)).getText().toString());
         String body = shadowOf((WebView) d.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
@@ -61,7 +61,7 @@ public class MediaChooseTest {
         Activity_MainTab main = openMediaPage("13800000010");
         RecyclerView news = (RecyclerView) main.findViewById(R.id.recyclerview);
         main.findViewById(R.id.tv_dingyue).performClick();
-        Activity_Media_Choose choose = (Activity_Media_Choose) InfoDetailsTest.next(Activity_Media_Choose.class);
+        Activity_Media_Choose choose = TestEnv.next(Activity_Media_Choose.class);
         RecyclerView accounts = (RecyclerView) choose.findViewById(R.id.xrv_content);
         TestEnv.waitFor(() -> names(accounts).contains("湖滨生活"));
         TextView button = (TextView) InfoDetailsTest.row(accounts, R.id.tv_name, "湖滨生活").findViewById(R.id.tv_choose);
@@ -75,11 +75,11 @@ public class MediaChooseTest {
 
         // Unsubscribing on the account's own page, which lists its articles.
         main.findViewById(R.id.ib_media_add).performClick();
-        Activity_Media_Choose again = (Activity_Media_Choose) InfoDetailsTest.next(Activity_Media_Choose.class);
+        Activity_Media_Choose again = TestEnv.next(Activity_Media_Choose.class);
         RecyclerView all = (RecyclerView) again.findViewById(R.id.xrv_content);
         TestEnv.waitFor(() -> names(all).contains("湖滨生活"));
         InfoDetailsTest.row(all, R.id.tv_name, "湖滨生活").performClick();
-        Activtiy_Media_Choose_Details page = (Activtiy_Media_Choose_Details) InfoDetailsTest.next(Activtiy_Media_Choose_Details.class);
+        Activtiy_Media_Choose_Details page = TestEnv.next(Activtiy_Media_Choose_Details.class);
         assertEquals("湖边的日常", ((TextView) page.findViewById(R.id.tv_jianjie)).getText().toString());
         RecyclerView articles = (RecyclerView) page.findViewById(R.id.rv_content);
         TestEnv.waitFor(() -> articles.getAdapter() != null && articles.getAdapter().getItemCount() > 0);
@@ -101,7 +101,7 @@ public class MediaChooseTest {
         Activity_MainTab main = openMediaPage("13800000011");
         TestEnv.waitFor(() -> main.findViewById(R.id.tv_dingyue).isShown());
         main.findViewById(R.id.tv_dingyue).performClick();
-        Activity_Media_Choose choose = (Activity_Media_Choose) InfoDetailsTest.next(Activity_Media_Choose.class);
+        Activity_Media_Choose choose = TestEnv.next(Activity_Media_Choose.class);
         RecyclerView accounts = (RecyclerView) choose.findViewById(R.id.xrv_content);
         TestEnv.waitFor(() -> names(accounts).contains("湖滨生活"));
         List<String> all = names(accounts);

@@ -1,6 +1,6 @@
 package com.caldara.sytania.reporter.apply;
 
-import static com.caldara.sytania.reporter.list.ReporterListTest.next;
+import static com.caldara.sytania.TestEnv.next;
 import static com.caldara.sytania.reporter.list.ReporterListTest.openReporterList;
 import static com.caldara.sytania.reporter.list.ReporterListTest.page;
 import static com.caldara.sytania.reporter.list.ReporterListTest.row;

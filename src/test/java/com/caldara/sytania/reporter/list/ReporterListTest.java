@@ -44,12 +44,6 @@ public class ReporterListTest {
     }
 
 
-    /** Opens the next activity the app started, which must be of the given class. */
-    public static <T extends Activity> T next(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
 
     /** Every text shown under a view. */
     public static List<String> texts(View v) {
@@ -75,7 +69,7 @@ public class ReporterListTest {
         main.findViewById(R.id.tv_tab_my).performClick();
         TestEnv.settle(100);
         main.findViewById(R.id.fb_tyjz).performClick();
-        return next(Activity_ReporterList.class);
+        return TestEnv.next(Activity_ReporterList.class);
     }
 
     /** The reporter list page loaded from the url, once its rows are there. */
@@ -111,7 +105,7 @@ public class ReporterListTest {
         main.findViewById(R.id.tv_tab_my).performClick();
         TestEnv.settle(100);
         main.findViewById(R.id.tv_gz).performClick();
-        View follows = next(Activity_follow_fans.class).getWindow().getDecorView();
+        View follows = TestEnv.next(Activity_follow_fans.class).getWindow().getDecorView();
         TestEnv.waitFor(() -> texts(follows).contains("张记者"));
 
         row(special, "张记者").findViewById(R.id.btn_follow).performClick();

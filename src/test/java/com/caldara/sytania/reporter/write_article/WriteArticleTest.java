@@ -2,7 +2,7 @@ package com.caldara.sytania.reporter.write_article;
 
 import static com.caldara.sytania.reporter.apply.ReporterApplyTest.get;
 import static com.caldara.sytania.reporter.apply.ReporterApplyTest.placePicture;
-import static com.caldara.sytania.reporter.list.ReporterListTest.next;
+import static com.caldara.sytania.TestEnv.next;
 import static com.caldara.sytania.reporter.list.ReporterListTest.openReporterList;
 import static com.caldara.sytania.reporter.list.ReporterListTest.page;
 import static com.caldara.sytania.reporter.list.ReporterListTest.row;

@@ -3,7 +3,7 @@ package com.caldara.sytania.discovery.news_material.details;
 import static com.caldara.sytania.discovery.news_material.release.NewsMaterialReleaseTest.click;
 import static com.caldara.sytania.discovery.news_material.release.NewsMaterialReleaseTest.openDiscovery;
 import static com.caldara.sytania.discovery.news_material.release.NewsMaterialReleaseTest.tips;
-import static com.caldara.sytania.reporter.list.ReporterListTest.next;
+import static com.caldara.sytania.TestEnv.next;
 import static com.caldara.sytania.reporter.list.ReporterListTest.row;
 import static com.caldara.sytania.reporter.list.ReporterListTest.texts;
 import static org.junit.Assert.assertEquals;

@@ -1,7 +1,7 @@
 package com.caldara.sytania.discovery.news_material.release;
 
 import static com.caldara.sytania.reporter.apply.ReporterApplyTest.placePicture;
-import static com.caldara.sytania.reporter.list.ReporterListTest.next;
+import static com.caldara.sytania.TestEnv.next;
 import static com.caldara.sytania.reporter.list.ReporterListTest.row;
 import static com.caldara.sytania.reporter.list.ReporterListTest.texts;
 import static org.junit.Assert.assertEquals;
