@@ -206,4 +206,14 @@ public final class TestEnv {
         settle(200);
         return a;
     }
+
+    /** Logs the seed account in, launches the app and opens the my tab's row that leads to the given screen. */
+    public static <T extends Activity> T openFromMyTab(String mobile, int row, Class<T> type) throws Exception {
+        login(mobile);
+        Activity_MainTab main = launch();
+        main.findViewById(R.id.tv_tab_my).performClick();
+        settle(50);
+        main.findViewById(row).performClick();
+        return open(type);
+    }
 }

@@ -90,7 +90,6 @@ public class MyTabTest {
 
     @Test
     public void loggedInShowsTheUserAndSignsOutFromSettings() throws Exception {
-        Constant.ExitLogin();
         TestEnv.login("13800000002");
         openMyTab();
         assertEquals("读者小王", text(main, R.id.tv_name));

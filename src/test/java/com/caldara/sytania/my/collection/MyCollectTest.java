@@ -46,7 +46,6 @@ public class MyCollectTest {
 
     @Test
     public void openACollectedArticleAndDeleteItThere() throws Exception {
-        Constant.ExitLogin();
         TestEnv.login("13800000021");
         Activity_MainTab main = TestEnv.launch();
         main.findViewById(R.id.tv_tab_my).performClick();

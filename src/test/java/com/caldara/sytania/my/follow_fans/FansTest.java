@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.caldara.sytania.Activity_MainTab;
 import com.caldara.sytania.Constant;
 import com.caldara.sytania.R;
 import com.caldara.sytania.TestEnv;
@@ -37,13 +36,7 @@ public class FansTest {
 
     @Test
     public void followAFanBackAndUnfollow() throws Exception {
-        Constant.ExitLogin();
-        TestEnv.login("13800000021");
-        Activity_MainTab main = TestEnv.launch();
-        main.findViewById(R.id.tv_tab_my).performClick();
-        TestEnv.settle(50);
-        main.findViewById(R.id.tv_fs).performClick();
-        Activity fans = TestEnv.open(Activity_follow_fans.class);
+        Activity fans = TestEnv.openFromMyTab("13800000021", R.id.tv_fs, Activity_follow_fans.class);
         ViewGroup list = (ViewGroup) fans.findViewById(R.id.xrv);
         String follow = fans.getString(R.string.follow), followed = fans.getString(R.string.isfollow);
         TestEnv.waitFor(() -> button(list, "忘记密码的读者") != null && follow.contentEquals(button(list, "忘记密码的读者").getText()));

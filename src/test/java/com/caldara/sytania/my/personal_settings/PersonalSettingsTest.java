@@ -76,7 +76,6 @@ public class PersonalSettingsTest {
         try (FileOutputStream out = new FileOutputStream(new File(camera, "IMG_1.png"))) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Constant.ExitLogin();
         TestEnv.login("13800000020");
         Activity_MainTab main = TestEnv.launch();
         click(main, R.id.tv_tab_my);

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.caldara.sytania.Activity_MainTab;
 import com.caldara.sytania.Constant;
 import com.caldara.sytania.R;
 import com.caldara.sytania.TestEnv;
@@ -32,13 +31,7 @@ public class MySubscribeTest {
 
     @Test
     public void listMySubscriptionsAndOpenOne() throws Exception {
-        Constant.ExitLogin();
-        TestEnv.login("13800000021");
-        Activity_MainTab main = TestEnv.launch();
-        main.findViewById(R.id.tv_tab_my).performClick();
-        TestEnv.settle(50);
-        main.findViewById(R.id.fb_wddy).performClick();
-        Activity mine = TestEnv.open(Activity_My_Subscribe.class);
+        Activity mine = TestEnv.openFromMyTab("13800000021", R.id.fb_wddy, Activity_My_Subscribe.class);
         View list = mine.findViewById(R.id.xrv_content);
         TestEnv.waitFor(() -> TestEnv.find(list, "科技前沿") != null);
         assertNull(TestEnv.find(list, "城市日报"));

@@ -49,7 +49,6 @@ public class UserInfoTest {
 
     @Test
     public void followAUserFromTheirPageFindThemUnderFollowsAndUnfollow() throws Exception {
-        Constant.ExitLogin();
         TestEnv.login("13800000021");
         Activity_MainTab main = TestEnv.launch();
         main.findViewById(R.id.tv_tab_discovery).performClick();
