@@ -59,6 +59,8 @@ public class CommentTest {
     public void postedCommentShowsInTheListAndTheFullList() throws Exception {
         String text = "花灯真好看" + System.nanoTime();
         Activity_Info_Details d = openAndPost(text);
+        // The article page offers no deleting.
+        assertEquals(View.GONE, row(d.xrv_content, text).findViewById(R.id.tv_sc).getVisibility());
         d.tv_read_more.performClick();
         Activity_Comment_List all = TestEnv.next(Activity_Comment_List.class);
         TestEnv.waitFor(() -> comments(all.adatper_comment_list).contains(text));
@@ -104,6 +106,7 @@ public class CommentTest {
         d.tv_read_more.performClick();
         Activity_Comment_List all = TestEnv.next(Activity_Comment_List.class);
         TestEnv.waitFor(() -> comments(all.adatper_comment_list).contains(text));
+        assertEquals(View.VISIBLE, row(all.xrv_content, text).findViewById(R.id.tv_sc).getVisibility());
         row(all.xrv_content, text).findViewById(R.id.tv_sc).performClick();
         TestEnv.waitFor(() -> !comments(all.adatper_comment_list).contains(text));
         all.onRefresh();

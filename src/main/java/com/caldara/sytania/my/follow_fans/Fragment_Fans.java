@@ -86,7 +86,7 @@ public class Fragment_Fans extends BaseFragment implements IShowList<Fans_Item> 
                 ToActivityUtil.toUserInfo(getHoldingActivity(), 0, 3,
                         fans_Item.getReporterId(), fans_Item.getUserPicture(), fans_Item.getUserAlias(),
                         fans_Item.getCompanyName(), fans_Item.getAttentionCount(), fans_Item.getFansCount(),
-                        fans_Item.getAttentionUserId(), fans_Item.getIsAttention(), fans_Item.getUserId(), postion);
+                        fans_Item.getUserId(), fans_Item.getIsAttention(), fans_Item.getUserId(), postion);
             }
         });
         presenter_follow_fans = new Presenter_Follow_Fans(this, this);

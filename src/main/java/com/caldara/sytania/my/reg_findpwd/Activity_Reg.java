@@ -23,7 +23,10 @@ import com.caldara.sytania.Constant;
 import com.caldara.sytania.R;
 import com.caldara.sytania.UrlAddress;
 import com.caldara.sytania.base.BaseAppCompatActivity;
+import com.caldara.sytania.base.EventBusModel;
 import com.caldara.sytania.my.Activity_WebView;
+import com.caldara.sytania.my.login.i.IShowLogin;
+import com.caldara.sytania.my.login.p.Presenter_login;
 import com.caldara.sytania.my.personal_settings.Activity_PersonalSettings;
 import com.caldara.sytania.my.reg_findpwd.i.IShowTips;
 import com.caldara.sytania.my.reg_findpwd.m.GetCallBack;
@@ -34,10 +37,12 @@ import com.caldara.sytania.utils.ToastUtils;
 import com.caldara.sytania.views.ClearEditText;
 import com.nineoldandroids.animation.ObjectAnimator;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * 注册界面
  */
-public class Activity_Reg extends BaseAppCompatActivity implements IShowTips {
+public class Activity_Reg extends BaseAppCompatActivity implements IShowTips, IShowLogin {
     @BindView(R.id.edt_tel)
     ClearEditText edtTel;
     @BindView(R.id.edt_code)
@@ -162,16 +167,23 @@ public class Activity_Reg extends BaseAppCompatActivity implements IShowTips {
 
     @Override
     public void showTips(String tips) {
-        // Only this exact text counts as success. It opens personal settings, finishes
-        // Constant.tempActivity if it is set, then leaves this screen through onBackPressed, which
-        // also stops the timer and any pending dismiss. Any other text is shown as a tip.
+        // Only this exact text counts as success: the new account is logged in through the app's
+        // own log-in with the mobile and password just registered. Once that succeeds, it opens
+        // personal settings, finishes Constant.tempActivity if it is set, then leaves this screen
+        // through onBackPressed, which also stops the timer and any pending dismiss, and tells
+        // the screens of the log-in. Any other text is shown as a tip.
         if ("注册成功".equals(tips)) {
+            new Presenter_login(this).login(edtTel.getText().toString().trim(), edtPwd.getText().toString().trim(), getContext());
+        } else if ("登录成功".equals(tips)) {
             Intent intent = new Intent(getContext(), Activity_PersonalSettings.class);
             startActivity(intent);
             if (Constant.tempActivity != null) {
                 Constant.tempActivity.finish();
             }
             onBackPressed();
+            EventBusModel<String> ebm = new EventBusModel<>();
+            ebm.setKey(Constant.UserLogin);
+            EventBus.getDefault().post(ebm);
         } else {
             tvTips.setVisibility(View.VISIBLE);
             tvTips.setText(tips);

@@ -1,6 +1,9 @@
 package com.caldara.sytania.my.follow_fans;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
@@ -8,6 +11,7 @@ import android.widget.TextView;
 import com.caldara.sytania.Constant;
 import com.caldara.sytania.R;
 import com.caldara.sytania.TestEnv;
+import com.caldara.sytania.my.user_info.Activity_UserInfo;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,5 +49,10 @@ public class FansTest {
         TestEnv.waitFor(() -> followed.contentEquals(button(list, "忘记密码的读者").getText()));
         button(list, "忘记密码的读者").performClick();
         TestEnv.waitFor(() -> follow.contentEquals(button(list, "忘记密码的读者").getText()));
+
+        // The fan's own page: their follow button, not one's own page.
+        ((android.view.View) button(list, "忘记密码的读者").getParent()).performClick();
+        Activity page = TestEnv.open(Activity_UserInfo.class);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.btn_follow).getVisibility());
     }
 }

@@ -2,6 +2,7 @@ package com.caldara.sytania.my.reg_findpwd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,12 +114,14 @@ public class RegFindPwdTest {
         submit(reg, code, "k7m2x9");
         TestEnv.waitFor(reg::isFinishing);
         assertTrue(login.isFinishing());
-        TestEnv.open(Activity_PersonalSettings.class);
-
-        login("13800000029", "k7m2x9", true);
+        // The new account is logged in: the profile screen shows it and the my tab names it.
         assertEquals("13800000029", Constant.getUuser().getUserMobile());
+        Activity settings = TestEnv.open(Activity_PersonalSettings.class);
         TestEnv.settle(100);
         assertEquals(Constant.getUserInfo().getUserAlias(), text(main, R.id.tv_name));
+        assertNotNull(TestEnv.find(settings.getWindow().getDecorView(), Constant.getUserInfo().getUserAlias()));
+
+        login("13800000029", "k7m2x9", true);
     }
 
     @Test

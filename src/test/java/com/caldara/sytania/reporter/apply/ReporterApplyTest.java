@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The reporter application from the reporter list's menu, with a photo picked on the device,
@@ -90,6 +91,7 @@ public class ReporterApplyTest {
         TestEnv.waitFor(pick::isFinishing);
         TestEnv.settle(100);
         apply.findViewById(R.id.btn_submit).performClick();
+        TestEnv.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
 
         JSONObject[] mine = {null};
         TestEnv.waitFor(() -> {

@@ -167,8 +167,8 @@ public class HeadView implements IShowNewMaterialDeatils {
             case R.id.tv_report:
                 boolean login = Constant.isLogin();
                 int loginUserId = Constant.getUserId();
-                // Owner only when logged in, the login id is nonzero and it equals the id passed
-                // to initHeadView; a zero login id never counts, even if userId is 0.
+                // Owner only when logged in, the login id is nonzero and it equals the owner id
+                // (the tip's author once details arrive); a zero login id never counts.
                 if (login && loginUserId != 0 && userId == loginUserId) {
                     DialogFragment_DelTips dialogFragment_delTips = new DialogFragment_DelTips();
                     dialogFragment_delTips.show(fragmentManager, "DialogFragment_DelTips");
@@ -187,6 +187,8 @@ public class HeadView implements IShowNewMaterialDeatils {
     @Override
     public void showDeatils(final NewsMaterial_Details.Disclose disclose, NewsMaterial_Details.TopComment topComment) {
         this.disclose = disclose;
+        // The tip's own author is its owner, whoever opened the page.
+        userId = disclose.getUserId();
         tvPublishName.setText(disclose.getUserName());
         tvPublishTime.setText(disclose.getCreationTime());
         GlideUtils.LoadPhotoRound(ivIcon, UrlAddress.PICIP + disclose.getHeadImg());

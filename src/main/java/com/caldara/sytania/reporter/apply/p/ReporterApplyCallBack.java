@@ -6,6 +6,7 @@ import com.caldara.sytania.UrlAddress;
 import com.caldara.sytania.reporter.apply.m.ApplyModel;
 import com.caldara.sytania.utils.AsyncClient;
 import com.caldara.sytania.utils.Lo;
+import com.caldara.sytania.utils.ToastUtils;
 import com.loopj.android.http.RequestParams;
 
 import java.io.BufferedInputStream;
@@ -110,9 +111,12 @@ public class ReporterApplyCallBack {
             AsyncClient.post(UrlAddress.REPORTER, requestParams, new AsyncClient.PostCallBackListener() {
                 @Override
                 public void onSuccess(JSONObject jsonObject) {
+                    ToastUtils.showLong("提交成功");
                 }
                 @Override
                 public void onFail(int i, String s) {
+                    // Code 1 carries the server's message; the others are failed requests.
+                    ToastUtils.showLong(i == 1 ? s : "网络请求失败");
                 }
             });
 

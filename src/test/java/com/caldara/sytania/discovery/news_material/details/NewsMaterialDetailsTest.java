@@ -21,6 +21,7 @@ import com.caldara.sytania.TestEnv;
 import com.caldara.sytania.my.collection.Activity_My_Collect;
 import com.caldara.sytania.my.notification.Activity_Notification;
 import com.caldara.sytania.my.notification.jpush.InformationReceiver;
+import com.caldara.sytania.my.user_info.Activity_UserInfo;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -89,6 +90,20 @@ public class NewsMaterialDetailsTest {
         Activity_NewsMaterialDetails again = openTip();
         assertEquals("已关注", text(again, R.id.btn_follow));
         assertEquals(View.GONE, again.findViewById(R.id.tv_report).getVisibility());
+    }
+
+    @Test
+    public void aTipOpenedFromItsAuthorsPageIsTheAuthorsNotTheReaders() throws Exception {
+        TestEnv.login("13800000032");
+        click(openTip().findViewById(R.id.iv_icon));
+        View page = next(Activity_UserInfo.class).getWindow().getDecorView();
+        TestEnv.waitFor(() -> TestEnv.find(page, TIP) != null);
+        View tip = TestEnv.find(page, TIP);
+        while (tip.getId() != R.id.rl) tip = (View) tip.getParent();
+        click(tip);
+        Activity_NewsMaterialDetails details = shown(next(Activity_NewsMaterialDetails.class));
+        assertEquals("举报", text(details, R.id.tv_report));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.btn_follow).getVisibility());
     }
 
     @Test
