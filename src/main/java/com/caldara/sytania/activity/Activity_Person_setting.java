@@ -195,11 +195,22 @@ public class Activity_Person_setting extends BaseActivityRed {
                                 public void onSuccess(String resultpicurl) {
                                     // The returned path gets UrlAddress.HTTP prefixed, as in init
                                     // and onResume. A failed upload leaves the current avatar
-                                    // shown.
+                                    // shown. The stored user keeps the new picture, and a
+                                    // broadcast carries it under "userPicture" for the side menu.
                                     loader.displayImage(UrlAddress.HTTP
                                                     + resultpicurl, photoImgBtn,
                                             InitImageLoader
                                                     .squareOptions(R.drawable.person));
+                                    User mUser = App.initUser();
+                                    mUser.setUserPicture(resultpicurl);
+                                    try {
+                                        App.db.update(mUser);
+                                    } catch (DbException e) {
+                                        e.printStackTrace();
+                                    }
+                                    Intent intent = new Intent("com.wuwei.five_news.userpicture");
+                                    intent.putExtra("userPicture", resultpicurl);
+                                    App.context.sendBroadcast(intent);
                                 }
 
                                 @Override

@@ -181,9 +181,6 @@ public class Adapter_Collect extends BaseAdapter {
 				convertView.setTag(holder4);	 						 
 			}				 
 		} else {
-			// The stored visibility is reapplied before the holder fields are reassigned from the
-			// tag, so it acts on the holders kept from earlier binds.
-			SetDeleteVisibility(visibility);
 			switch (articleType) {
 			case TYPE_1:
 				holder1 = (Holder_TYPE_1) convertView.getTag();
@@ -199,6 +196,9 @@ public class Adapter_Collect extends BaseAdapter {
 				break;
 			}
 		}
+		// The stored visibility is applied once the holder fields point at this row, whether it
+		// was just inflated or reused.
+		SetDeleteVisibility(visibility);
 		// 绑定数据
 		switch (articleType) {
 		case TYPE_1:

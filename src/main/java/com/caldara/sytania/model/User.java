@@ -58,6 +58,10 @@ public class User {
         return userPicture;
     }
 
+    public void setUserPicture(String userPicture) {
+        this.userPicture = userPicture;
+    }
+
     public String getCompanyName() {
         return companyName;
     }

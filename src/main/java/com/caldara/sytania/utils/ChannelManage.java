@@ -49,6 +49,7 @@ public class ChannelManage {
 							.where("selected", "=", "1").orderBy("id", false));
 			if (findAll != null && findAll.size() > 0) {
 				defaultUserChannels = findAll;
+				Activity_Welcome.ready = true;
 			} else {
 				// Defaults load asynchronously. This call still returns the earlier list, which
 				// may be null.

@@ -7,6 +7,7 @@ import static com.caldara.sytania.activity.NewsContentTest.openArticle;
 import static com.caldara.sytania.activity.NewsContentTest.start;
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -24,7 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The older generation's favourites: an article collected on its page shows there, and is deleted there. */
+/**
+ * The older generation's favourites: an article collected on its page shows there, and is deleted there;
+ * in edit mode every row shows its delete mark.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CollectTest {
 
@@ -49,6 +53,24 @@ public class CollectTest {
         ListView again = (ListView) favourites(main).findViewById(R.id.lv);
         TestEnv.waitForStepwise(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Collections.emptyList(), titles(again));
+    }
+
+    @Test
+    public void editModeMarksEveryRowScrolledTo() throws Exception {
+        Activity_Main main = start();
+        login("13800000053");
+        Activity_Collect favourites = favourites(main);
+        ListView list = (ListView) favourites.findViewById(R.id.lv);
+        TestEnv.waitForStepwise(() -> titles(list).size() == 9);
+        favourites.findViewById(R.id.view_title_bar_ibtn_right).performClick();
+        for (int p = 0; p < 9; p++) {
+            list.setSelection(p);
+            TestEnv.settleStepwise(60);
+            for (int c = 0; c < list.getChildCount(); c++) {
+                View mark = list.getChildAt(c).findViewById(R.id.collect_delete_rl);
+                if (mark != null) assertEquals(View.VISIBLE, mark.getVisibility());
+            }
+        }
     }
 
     /** The favourites, opened from the side menu. */

@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -96,6 +97,14 @@ public class PersonSettingTest {
         person.get().findViewById(R.id.person_setting_Myphoto).performClick();
         pick(person, "blue.png");
         TestEnv.waitFor(() -> serverUser().getUserPicture().startsWith("/upload/"));
+        // The side menu is told of the new picture.
+        String picture = App.loginUser.getUserPicture();
+        TestEnv.waitFor(() -> {
+            for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+                if ("com.wuwei.five_news.userpicture".equals(i.getAction()) && picture.equals(i.getStringExtra("userPicture"))) return true;
+            }
+            return false;
+        });
 
         try (InputStream in = new URL(UrlAddress.HTTP + App.loginUser.getUserPicture()).openStream()) {
             Bitmap avatar = BitmapFactory.decodeStream(in);

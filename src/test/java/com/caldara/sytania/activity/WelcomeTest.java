@@ -86,6 +86,14 @@ public class WelcomeTest {
         assertEquals(15, rows(main(splash)).size());
     }
 
+    @Test
+    public void aGuideLeftBeforeItsEndShowsAgainAndItsEndOpensTheMainScreen() throws Exception {
+        start();
+        TestEnv.waitFor(() -> Activity_Welcome.ready);
+        // The next run: the channels are stored, but the guide was not finished.
+        assertEquals(15, rows(main(guide())).size());
+    }
+
     private static float dotX(View dot) {
         // Where the dot's animation ends, as a frame would draw it.
         Animation a = dot.getAnimation();

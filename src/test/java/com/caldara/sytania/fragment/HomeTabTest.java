@@ -48,7 +48,7 @@ public class HomeTabTest {
         scrollToEnd(main);
         TestEnv.waitFor(() -> rows(main).size() > 15);
         List<String> news = rows(main);
-        assertEquals(24, news.size());
+        assertEquals(25, news.size());
         assertEquals("视频：湖滨夜景", news.get(23));
         scrollToEnd(main);
         TestEnv.settle(500);
@@ -69,15 +69,15 @@ public class HomeTabTest {
         screen.pause();
         Activity_DQfl pick = Robolectric.buildActivity(Activity_DQfl.class, next()).setup().get();
         TestEnv.settle(300);
-        turn((WheelView) pick.findViewById(R.id.wv_province), "浙江");
-        turn((WheelView) pick.findViewById(R.id.wv_city), "杭州");
+        turn((WheelView) pick.findViewById(R.id.wv_province), "广东");
+        turn((WheelView) pick.findViewById(R.id.wv_city), "广州");
         GridView categories = (GridView) pick.findViewById(R.id.gv);
         categories.performItemClick(null, 4, 0);
         pick.onBackPressed();
         screen.resume();
 
         TestEnv.waitFor(() -> rows(main).size() == 2);
-        assertEquals("当前地区：杭州  类别：本地", area(main));
+        assertEquals("当前地区：广州  类别：本地", area(main));
         assertEquals(Arrays.asList("西湖景区周末客流创新高", "视频：老城区的一天"), rows(main));
     }
 

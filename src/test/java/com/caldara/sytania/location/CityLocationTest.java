@@ -17,6 +17,18 @@ import com.caldara.sytania.Activity_MainTab;
 import com.caldara.sytania.R;
 import com.caldara.sytania.TestEnv;
 import com.greendao.model.DQ_Data;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Dispatcher;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The region channel of the home tab after picking a city from the server's regions.
+ * The region channel of the home tab: at the first start the city it names, after picking a city
+ * from the server's regions that city's news from the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CityLocationTest {
@@ -39,8 +52,24 @@ public class CityLocationTest {
             channels.setCurrentItem(i);
             TestEnv.settle(50);
         }
-        click(shown(main).getView(), "切换城市");
+        assertEquals("广州", channels.getAdapter().getPageTitle(channels.getCurrentItem()));
+        TestEnv.waitFor(() -> rows(shown(main)).contains("西湖景区周末客流创新高"));
 
+        // A city none of the pages seen had news of: its news comes from the server alone.
+        pick(main, "深圳");
+        TestEnv.waitFor(() -> "深圳".equals(shown(main).getArguments().getString("newsCategoryName"))
+                && rows(shown(main)).contains("深圳湾公园花展开幕"));
+        assertEquals("深圳", channels.getAdapter().getPageTitle(channels.getCurrentItem()));
+        assertFalse(rows(shown(main)).contains("西湖景区周末客流创新高"));
+        // The city the region channel is named after at the first start is offered too.
+        pick(main, "广州");
+        TestEnv.waitFor(() -> "广州".equals(shown(main).getArguments().getString("newsCategoryName"))
+                && rows(shown(main)).contains("西湖景区周末客流创新高"));
+    }
+
+    /** Picks the city in the region channel's city picker. */
+    private static void pick(Activity_MainTab main, String name) throws Exception {
+        click(shown(main).getView(), "切换城市");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -48,15 +77,27 @@ public class CityLocationTest {
         ListView list = (ListView) city.findViewById(R.id.list);
         TestEnv.waitFor(() -> list.getAdapter() != null && list.getCount() > 1);
         int p = 1;
-        while (!"北京市".equals(((DQ_Data) list.getItemAtPosition(p)).getRegionName())) {
+        while (!name.equals(((DQ_Data) list.getItemAtPosition(p)).getRegionName())) {
             p++;
         }
-        list.performItemClick(null, p, 0);
+        // The pick on a network slower than the screen: the requests it starts wait in the HTTP
+        // client's queue (one request at a time to this machine, held by one that nothing answers
+        // yet) until the screens are done.
+        Dispatcher queue = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            queue.setMaxRequestsPerHost(1);
+            OkHttpUtils.getInstance().getOkHttpClient().newCall(new Request.Builder()
+                    .url("http://127.0.0.1:" + silent.getLocalPort()).build()).enqueue(new Callback() {
+                public void onFailure(Call call, IOException e) { }
+                public void onResponse(Call call, Response response) { }
+            });
+            try (Socket held = silent.accept()) {
+                list.performItemClick(null, p, 0);
+                TestEnv.settle(300);
+            }
+        } finally {
+            queue.setMaxRequestsPerHost(5);
+        }
         assertTrue(city.isFinishing());
-
-        TestEnv.waitFor(() -> "北京市".equals(shown(main).getArguments().getString("newsCategoryName"))
-                && rows(shown(main)).contains("北京胡同改造进展"));
-        assertEquals("北京市", channels.getAdapter().getPageTitle(channels.getCurrentItem()));
-        assertFalse(rows(shown(main)).contains("西湖景区周末客流创新高"));
     }
 }

@@ -116,8 +116,8 @@ public class WriteArticleTest {
         choose(release, R.id.tv_xwlx, "本地");
         choose(release, R.id.tv_xwfl, "本地");
         choose(release, R.id.tv_stfl, "新闻现场");
-        choose(release, R.id.tv_dq, "浙江", "杭州");
-        assertEquals("地区  浙江 杭州", ((TextView) release.findViewById(R.id.tv_dq)).getText().toString());
+        choose(release, R.id.tv_dq, "广东", "广州");
+        assertEquals("地区  广东 广州", ((TextView) release.findViewById(R.id.tv_dq)).getText().toString());
         click(release.findViewById(R.id.btn_right));
         TestEnv.waitFor(release::isFinishing);
         editing.pause().resume();

@@ -37,6 +37,15 @@ public class GetNewsInfo extends BaseOkHttpUtils {
         return activity;
     }
 
+    /**
+     * Each news page has its own GetNewsInfo: a page that hides cancels its own requests, not
+     * those of the page shown after it.
+     */
+    @Override
+    public void cancelConnect() {
+        OkHttpUtils.getInstance().cancelTag(this);
+    }
+
 
     /**
      * 本地新闻轮播图列表
@@ -87,8 +96,8 @@ public class GetNewsInfo extends BaseOkHttpUtils {
                queryString = queryString.replace('&', '?');
             }
             Lo.xf( UrlAddress.LBPIC + queryString);
-            // Tagging with the activity lets OkHttpUtils cancel these requests by that tag.
-            OkHttpUtils.get().tag(activity)
+            // Tagged with this page's own GetNewsInfo, so cancelConnect cancels only its requests.
+            OkHttpUtils.get().tag(this)
                     .url(UrlAddress.LBPIC + queryString)
                     .build()
                     .execute(new StringCallback() {
@@ -160,7 +169,7 @@ public class GetNewsInfo extends BaseOkHttpUtils {
         if (!networkConnected) {
             onNewsInfoListener.getRequestFail();
         } else {
-            OkHttpUtils.get().tag(activity)
+            OkHttpUtils.get().tag(this)
                     .url(UrlAddress.XWFL + "?pageNum=" + pageNum + "&pageSize=" + Constant.PAGESIZE + queryString)
                     .build()
                     .execute(new StringCallback() {
