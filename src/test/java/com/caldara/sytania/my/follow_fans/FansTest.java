@@ -51,7 +51,7 @@ public class FansTest {
         TestEnv.waitFor(() -> follow.contentEquals(button(list, "忘记密码的读者").getText()));
 
         // The fan's own page: their follow button, not one's own page.
-        ((android.view.View) button(list, "忘记密码的读者").getParent()).performClick();
+        ((View) button(list, "忘记密码的读者").getParent()).performClick();
         Activity page = TestEnv.open(Activity_UserInfo.class);
         assertEquals(View.VISIBLE, page.findViewById(R.id.btn_follow).getVisibility());
     }
