@@ -44,9 +44,11 @@ public class AsyncClient {
 
     static {
         // The client's requests share one HttpContext; running at once, the proxy authentication
-        // step read another request's connection from it (there is no proxy).
-        ((org.apache.http.impl.client.DefaultHttpClient) client.getHttpClient())
-                .removeRequestInterceptorByClass(org.apache.http.client.protocol.RequestProxyAuthentication.class);
+        // and user-token steps read another request's connection from it (there is no proxy, and
+        // plain HTTP has no user token).
+        org.apache.http.impl.client.DefaultHttpClient http = (org.apache.http.impl.client.DefaultHttpClient) client.getHttpClient();
+        http.removeRequestInterceptorByClass(org.apache.http.client.protocol.RequestProxyAuthentication.class);
+        http.setUserTokenHandler(context -> null);
     }
 
     private static AsyncHttpClient getClient() {
