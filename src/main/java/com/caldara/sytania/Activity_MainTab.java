@@ -65,6 +65,9 @@ public class Activity_MainTab extends BaseAppCompatActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.length; i++) {
             tabs.get(i).setSelected(i == index);
+            if (fragments[i] == null) {
+                fragments[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            }
             if (i != index && fragments[i] != null) {
                 transaction.hide(fragments[i]);
             }
@@ -72,7 +75,7 @@ public class Activity_MainTab extends BaseAppCompatActivity {
         if (fragments[index] == null) {
             fragments[index] = index == 0 ? new Fragment_HomePage() : index == 1 ? new Fragment_Vedio()
                     : index == 2 ? new Fragment_Discovery() : new Fragment_My();
-            transaction.add(R.id.fl_content, fragments[index]);
+            transaction.add(R.id.fl_content, fragments[index], "tab" + index);
         } else {
             transaction.show(fragments[index]);
         }
