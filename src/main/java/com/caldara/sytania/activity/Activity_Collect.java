@@ -368,7 +368,7 @@ public class Activity_Collect extends BaseActivityRed {
 					COLLECT collect = info.getResult();
 					List<COLLECT_News> items = info.getResult().getItems();
 					if (info.getResult().getTotal() == 0) {
-						items.clear();
+						list.clear();
 						adapter.notifyDataSetChanged();
 						Util.setFootLoadTipsNOInfo();
 						ToastUtils.showShort(mContext, "暂无数据");
