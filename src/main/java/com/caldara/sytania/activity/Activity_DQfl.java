@@ -205,8 +205,12 @@ public class Activity_DQfl extends BaseActivityRed {
 							// consistent.
 							wv_city.setSeletion(0);
 							wv_city.setItems(findAll);
-							setCity(findAll.get(0).getRegionName(), findAll
-									.get(0).getRegionId());
+							if (!findAll.isEmpty()) {
+								setCity(findAll.get(0).getRegionName(), findAll
+										.get(0).getRegionId());
+							} else {
+								setCity(null, null);
+							}
 						} catch (DbException e) {
 							e.printStackTrace();
 						}
@@ -283,8 +287,10 @@ public class Activity_DQfl extends BaseActivityRed {
 					}
 				}
 				LogPrint.norroto("setCity_Postion:" + city_postion);
-				cityStr = cityList.get(city_postion).getRegionName();
-				cityId = cityList.get(city_postion).getRegionId();
+				if (!cityList.isEmpty()) {
+					cityStr = cityList.get(city_postion).getRegionName();
+					cityId = cityList.get(city_postion).getRegionId();
+				}
 				return city_postion;
 			}
 
