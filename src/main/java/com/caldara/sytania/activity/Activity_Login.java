@@ -150,8 +150,8 @@ public class Activity_Login extends BaseActivityRed {
                             public void onSuccess(String result, Gson gson, String cookieID) {
                                 Log.d("tester Activity_Login arg0:", result);
                                 LoginResult req_bean = gson.fromJson(result, LoginResult.class);
+                                ProgressDialogUtil.Dismiss();
                                 if (!req_bean.isError()) {
-                                    ProgressDialogUtil.Dismiss();
                                     boolean isTrue = req_bean.isResult();
                                     if (!isTrue) {
                                         ToastUtils.showShort(mContext, "请输入正确的密码");
@@ -167,6 +167,8 @@ public class Activity_Login extends BaseActivityRed {
                                             e.printStackTrace();
                                         }
                                     }
+                                } else {
+                                    ToastUtils.showShort(mContext, "登录失败，请稍后再试。");
                                 }
                             }
 
@@ -212,5 +214,13 @@ public class Activity_Login extends BaseActivityRed {
     public void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (activity == this) {
+            activity = null;
+        }
     }
 }
