@@ -319,8 +319,21 @@ public class Activity_Main extends FragmentActivity {
     }
 
     private void initFragmentSY() {
-        Fragment_SY fragmentSY = new Fragment_SY();
-        getSupportFragmentManager().beginTransaction().add(R.id.ll_content, fragmentSY, FRAGMENT_SY).commit();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        for (String tag : new String[]{FRAGMENT_ZSC, FRAGMENT_FX, FRAGMENT_CARE}) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(tag);
+            if (restored != null) {
+                ft.hide(restored);
+            }
+        }
+        Fragment fragmentSY = getSupportFragmentManager().findFragmentByTag(FRAGMENT_SY);
+        if (fragmentSY == null) {
+            fragmentSY = new Fragment_SY();
+            ft.add(R.id.ll_content, fragmentSY, FRAGMENT_SY);
+        } else {
+            ft.show(fragmentSY);
+        }
+        ft.commit();
         currentFragment = fragmentSY;
         title_bar.setTitleText("首页");
         App.selectPage = 1;
