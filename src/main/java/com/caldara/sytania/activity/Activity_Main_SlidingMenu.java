@@ -504,7 +504,7 @@ public class Activity_Main_SlidingMenu {
 											zhicheng);
 									bundle.putString(
 											Fragment_TeyueJizhe.intent_photo_url,
-											UrlAddress.HTTP + photo_url);
+											photo_url == null ? null : UrlAddress.HTTP + photo_url);
 									// 跳转
 									Intent intent = new Intent();
 									intent.setClass(mContext,
@@ -554,7 +554,7 @@ public class Activity_Main_SlidingMenu {
 											zhicheng);
 									bundle.putString(
 											Fragment_ZhuanlanJizhe.intent_photo_url,
-											UrlAddress.HTTP + photo_url);
+											photo_url == null ? null : UrlAddress.HTTP + photo_url);
 									bundle.putString(
 											Fragment_ZhuanlanJizhe.intent_lanmuming,
 											lanmuming);
