@@ -230,7 +230,9 @@ public class Activity_MyWenzhang extends BaseActivityRed {
 					 * 显示popup
 					 */
 					PopupUtil.showUpWidget(wdwz_lv, popup, popupHeight);
-					adapter.notifyDataSetChanged();
+					if (adapter != null) {
+						adapter.notifyDataSetChanged();
+					}
 				}
 			}
 		}
