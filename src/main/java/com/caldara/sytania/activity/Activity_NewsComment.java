@@ -79,6 +79,7 @@ public class Activity_NewsComment extends BaseActivityRed {
 	private int itemsSize;
 	private int old_CommonSize;
 	private int old_VipSize;
+	private int vipSectionSize;
 
 	private int scrolledX = 0;
 	private int scrolledY = 0;
@@ -323,6 +324,7 @@ public class Activity_NewsComment extends BaseActivityRed {
 				if (!pl_Result.isError() && pl_Result.getResult() != null) {
 					List<PL_Item> items = pl_Result.getResult().getItems();
 					if (url_common.equals(url)) {
+						items_all.subList(vipSectionSize, items_all.size()).clear();
 						if (items.size() > 0) {
 							for (int i = 0; i < items.size(); i++) {
 								items.get(i).setLayoutType(0);
@@ -358,8 +360,8 @@ public class Activity_NewsComment extends BaseActivityRed {
 
 							old_CommonSize = items.size();
 
-							// Common rows are appended after the VIP section. items_all is cleared
-							// only in the VIP branch, which always runs first.
+							// Common rows are appended after the VIP section. Earlier common rows
+							// are removed first, at the start of this branch.
 							items_all.addAll(items);
 							itemsSize = items_all.size();
 
@@ -426,6 +428,7 @@ public class Activity_NewsComment extends BaseActivityRed {
 							items.add(pl_Item1);
 							items_all.addAll(items);
 						}
+						vipSectionSize = items_all.size();
 						// The common request uses url_common as it was set before this chain
 						// began, with the same flags.
 						getComment(url_common, vipFlag, commonFlag);
