@@ -352,8 +352,7 @@ public class Activity_NewsComment_details extends BaseActivityRed {
 
 				if (articlePic != null && !"".equals(articlePic)) {
 					String TemPic = UrlAddress.HTTP + articlePic;
-					articlePic = TemPic;
-					share_popup = new View_share_popup(mContext, true, articleTitle, articleSummary, 0, articlePic, url);
+					share_popup = new View_share_popup(mContext, true, articleTitle, articleSummary, 0, TemPic, url);
 				} else {
 					share_popup = new View_share_popup(mContext, true, articleTitle, articleSummary, R.drawable.logo, null, url);
 				}
