@@ -404,7 +404,7 @@ public class Activity_NewsContent extends BaseActivityRed {
                             if (result.getUserPicture() != null) {
                                 url = result.getUserPicture();
                             }
-                            bundle.putString(Fragment_TeyueJizhe.intent_photo_url, new StringBuilder(String.valueOf(UrlAddress.HTTP)).append(url).toString());
+                            bundle.putString(Fragment_TeyueJizhe.intent_photo_url, url == null ? null : new StringBuilder(String.valueOf(UrlAddress.HTTP)).append(url).toString());
 
                             Intent intent = new Intent();
                             intent.setClass(mContext, Activity_TeyueJizhe.class);
@@ -422,7 +422,7 @@ public class Activity_NewsContent extends BaseActivityRed {
                             if (result.getUserPicture() != null) {
                                 url = result.getUserPicture();
                             }
-                            bundle.putString(Fragment_ZhuanlanJizhe.intent_photo_url, new StringBuilder(String.valueOf(UrlAddress.HTTP)).append(url).toString());
+                            bundle.putString(Fragment_ZhuanlanJizhe.intent_photo_url, url == null ? null : new StringBuilder(String.valueOf(UrlAddress.HTTP)).append(url).toString());
 
                             bundle.putString(Fragment_ZhuanlanJizhe.intent_lanmuming, result.getColumnName());
                             bundle.putString(Fragment_ZhuanlanJizhe.intent_description, result.getDescription());
