@@ -278,7 +278,7 @@ public class Activity_NewsContent_ST extends Activity implements
 		ws.setAppCacheMaxSize(Long.MAX_VALUE);
 		ws.setAppCachePath(this.getDir("appcache", 0).getPath());
 		ws.setDatabasePath(this.getDir("databases", 0).getPath());
-		ws.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+		ws.setGeolocationDatabasePath(this.getDir("databases", 0).getPath());
 
 		ws.setPluginState(WebSettings.PluginState.ON_DEMAND);
 		ws.setRenderPriority(WebSettings.RenderPriority.HIGH);
@@ -585,7 +585,9 @@ public class Activity_NewsContent_ST extends Activity implements
 						currentVolume, 0);
 			}
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_VOLUME_UP
+				|| keyCode == KeyEvent.KEYCODE_VOLUME_DOWN
+				|| super.onKeyDown(keyCode, event);
 	}
 
 	// 获取最大音量和当前音量大小，类AudioManager
@@ -681,7 +683,7 @@ public class Activity_NewsContent_ST extends Activity implements
 								}
 								bundle.putString(
 										Fragment_TeyueJizhe.intent_photo_url,
-										UrlAddress.HTTP + url);
+										url == null ? null : UrlAddress.HTTP + url);
 								
 								Intent intent = new Intent();
 								intent.setClass(mContext, Activity_TeyueJizhe.class);
@@ -710,7 +712,7 @@ public class Activity_NewsContent_ST extends Activity implements
 								}
 								bundle.putString(
 										Fragment_ZhuanlanJizhe.intent_photo_url,
-										UrlAddress.HTTP + url);
+										url == null ? null : UrlAddress.HTTP + url);
 								bundle.putString(
 										Fragment_ZhuanlanJizhe.intent_lanmuming,
 										result.getColumnName());
