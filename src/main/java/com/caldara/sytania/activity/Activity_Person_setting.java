@@ -169,6 +169,11 @@ public class Activity_Person_setting extends BaseActivityRed {
                 String imgPath = imgPathList.get(0);
                 Bitmap bitmap = BitmapFactory.decodeFile(imgPath,
                         BitmapUtil.getBitmapOption(2));// 获取拍照或者相册的照片的原图
+                if (bitmap == null) {
+                    Toast.makeText(getApplicationContext(), "请选择或拍一张照片上传",
+                            Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 int bWidth = bitmap.getWidth();
                 int bHeight = bitmap.getHeight();
                 LogPrint.norroto("头像.图片分辨率:" + bHeight + "*" + bWidth);
