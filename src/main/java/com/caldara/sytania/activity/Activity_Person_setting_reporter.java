@@ -609,6 +609,9 @@ public class Activity_Person_setting_reporter extends BaseActivityRed {
                     if (paths != null && paths.size() > 0) {
                         String path = paths.get(0);
                         Bitmap bitmap = BitmapFactory.decodeFile(path, BitmapUtil.getBitmapOption(2));
+                        if (bitmap == null) {
+                            return;
+                        }
                         int w = bitmap.getWidth();
                         int h = bitmap.getHeight();
                         Bitmap matrix;
