@@ -170,6 +170,21 @@ public class Activity_Person_setting_vip extends BaseActivityRed {
 
     }
 
+    // The boxes' fields share one id, so the views' own restore gives them all the last one's text;
+    // the saved values are put back after it.
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (bundle_name != null) vip_name.setedt_entryText(bundle_name.trim());
+        boy.setSelected(bundle_sex);
+        girl.setSelected(!bundle_sex);
+        if (bundle_phonenum != null) vip_phone.setedt_entryText(bundle_phonenum.trim());
+        if (bundle_compangname != null) vip_company.setedt_entryText(bundle_compangname.trim());
+        if (bundle_title != null) vip_jobname.setedt_entryText(bundle_title.trim());
+        if (bundle_idnum != null) vip_IDcard_No.setedt_entryText(bundle_idnum.trim());
+        cb_XieYi.setChecked(bundle_read);
+    }
+
     private void init() {
         vip_title_bar.setRl_Background(R.drawable.person_setting_titlebg);
 
@@ -551,6 +566,9 @@ public class Activity_Person_setting_vip extends BaseActivityRed {
                         String path = stringArrayListExtra.get(0);
                         Bitmap bitmap = BitmapFactory.decodeFile(path,
                                 BitmapUtil.getBitmapOption(2));
+                        if (bitmap == null) {
+                            return;
+                        }
                         int bitmapWidth = bitmap.getWidth();
                         int bitmapHeight = bitmap.getHeight();
                         // Rotation is applied only when both sides exceed 1000 pixels: 1200x1600
@@ -589,6 +607,13 @@ public class Activity_Person_setting_vip extends BaseActivityRed {
         SpUtil.setString(TITLE, vip_jobname.getedt_entryText());
         SpUtil.setString(IDNUM, vip_IDcard_No.getedt_entryText());
         SpUtil.setBoolean(READ, cb_XieYi.isChecked());
+        outState.putString(NAME, vip_name.getedt_entryText());
+        outState.putBoolean(SEX, boy.isSelected());
+        outState.putString(PHONENUM, vip_phone.getedt_entryText());
+        outState.putString(COMPANGNAME, vip_company.getedt_entryText());
+        outState.putString(TITLE, vip_jobname.getedt_entryText());
+        outState.putString(IDNUM, vip_IDcard_No.getedt_entryText());
+        outState.putBoolean(READ, cb_XieYi.isChecked());
 
     }
 }
