@@ -44,6 +44,7 @@ import com.lidroid.xutils.db.sqlite.Selector;
 import com.lidroid.xutils.exception.DbException;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.loopj.android.http.RequestParams;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,6 +99,7 @@ public class Activity_Search extends BaseActivityRed implements TextWatcher,
     private RelativeLayout rl_foot;
 
     private int channleId;
+    private String searchKeyword = "";
 
 
     /**
@@ -319,11 +321,13 @@ public class Activity_Search extends BaseActivityRed implements TextWatcher,
 
     private void getSearchResult(String searchText) {
         App.KEYWORD = searchText;
+        searchKeyword = searchText;
+        final int requestedPage = pageNum;
         // The page is zero-based with a fixed size of 15. With maxPage 3, the pages fetched are 0,
         // 1 and 2.
-        String url = UrlAddress.SEARCH + "?sValue=" + searchText + "&categoryList=" + channleId + "&pageNum=" + pageNum + "&pageSize=" + 15;
+        String url = UrlAddress.SEARCH + "?categoryList=" + channleId + "&pageNum=" + pageNum + "&pageSize=" + 15;
         LogPrint.norroto("search+" + url);
-        HttpClientRequest.GetRequest(url, new HttpClientRequest.Request3Listener() {
+        HttpClientRequest.GetRequest(url, new RequestParams("sValue", searchText), new HttpClientRequest.Request3Listener() {
 
             @Override
             public void onSuccess(String response, Gson gson) {
@@ -356,6 +360,9 @@ public class Activity_Search extends BaseActivityRed implements TextWatcher,
             @Override
             public void onFail() {
                 ToastUtils.netError(mContext);
+                if (requestedPage > 0 && pageNum == requestedPage) {
+                    pageNum = requestedPage - 1;
+                }
                 // 界面数据加载失败
                 setFootLoadTipsFail();
             }
@@ -491,8 +498,7 @@ public class Activity_Search extends BaseActivityRed implements TextWatcher,
                 // is none, and the loading tip just shown is replaced by the no-more tip.
                 if (pageNum + 1 < maxPage) {
                     pageNum = pageNum + 1;
-                    String searchText = edt_search.getText().toString().trim();
-                    getSearchResult(searchText);
+                    getSearchResult(searchKeyword);
                 } else {
                     setFootLoadNoInfo();
                 }
