@@ -76,6 +76,8 @@ public class Activity_TeyueJizhe extends BaseActivityRed
 	 * only fires once the list holds at least this many items.
 	 */
 	private int pageSize = 0;
+	/** True while a load-more request is waiting for its reply. */
+	private boolean loadingMore = false;
 
 	/** listview 的始图 */
 	private ImageView renwu_touxiang;
@@ -433,6 +435,7 @@ public class Activity_TeyueJizhe extends BaseActivityRed
 					public void onSuccess(String response, Gson gson,
 							String cookieID)
 					{
+						loadingMore = false;
 						Log.d("xiaofu Activity_TeyueJizhe 上拉", response);
 						XWFL_Result info = gson.fromJson(response,
 								XWFL_Result.class);
@@ -526,6 +529,7 @@ public class Activity_TeyueJizhe extends BaseActivityRed
 					{
 						// Only the footer shows the failure. pagecount is unchanged, so a retry
 						// asks for the same page.
+						loadingMore = false;
 						ToastUtils.netError(mContext);
 						Util.setFootLoadTipsFail();
 
@@ -566,6 +570,11 @@ public class Activity_TeyueJizhe extends BaseActivityRed
 						{// 列表没填满时滑动，不使用上拉事件
 							return;
 						}
+						if (loadingMore)
+						{
+							return;
+						}
+						loadingMore = true;
 						Util.setFootLoadTipsOnScroll();
 						footRefreshGetNews1();
 					}
