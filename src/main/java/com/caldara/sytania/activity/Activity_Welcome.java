@@ -116,7 +116,7 @@ public class Activity_Welcome extends Activity {
 			setContentView(R.layout.activity_welcome_second);
 			ViewUtils.inject(this);
 			int num = share.getInt("shownum", 0);
-			editor.putInt("shownum",num++);
+			editor.putInt("shownum",++num);
 			editor.commit();
 			try {
 				long currentTimeMillis = System.currentTimeMillis();
@@ -264,6 +264,7 @@ public class Activity_Welcome extends Activity {
 			@Override
 			public void run() {
 				if (!openTag) {
+					openTag=true;
 					openMain();
 				}
 			}
