@@ -66,6 +66,10 @@ public class Activity_ZhuanlanJizhe extends BaseActivityRed {
 	 * successful load-more advances it by one.
 	 */
 	private int pagecount = 1;
+	// 加载更多请求进行中
+	private boolean loadingMore = false;
+	// 每次刷新替换列表后递增，用于丢弃刷新前发出的加载更多结果
+	private int refreshGeneration = 0;
 	private Adapter_SY_Content adapter;
 
 	private Intent intent;
@@ -320,7 +324,7 @@ public class Activity_ZhuanlanJizhe extends BaseActivityRed {
 						// Example: with pageSize 10, a first page of 10 items allows load-more,
 						// but a first page of 7 does not. An empty list never loads more.
 						if (list != null && list.size() != 0
-								&& list.size() >= pageSize) {// 不封尾
+								&& list.size() >= pageSize && !loadingMore) {// 不封尾
 							Util.setFootLoadTipsOnScroll();
 							footRefreshGetNews1();
 						}
@@ -404,6 +408,7 @@ public class Activity_ZhuanlanJizhe extends BaseActivityRed {
 					list.clear();
 					list.addAll(items);
 					pagecount = 1;// 初始化页码
+					refreshGeneration++;
 				}
 				// refreshComplete runs on both success and error paths so the pull header always
 				// closes.
@@ -425,10 +430,16 @@ public class Activity_ZhuanlanJizhe extends BaseActivityRed {
 		// 请求网络
 		String url = UrlAddress.JZXW
 				+ ("?reporterId=" + reporterId + "&pageNum=" + pagecount);
+		loadingMore = true;
+		final int generation = refreshGeneration;
 		HttpClientRequest.PostRequest(url, new HttpClientRequest.RequestListener() {
 
 			@Override
 			public void onSuccess(String responseInfo, Gson gson, String cookieID) {
+				loadingMore = false;
+				if (generation != refreshGeneration) {
+					return;
+				}
 				XWFL_Result info = gson.fromJson(responseInfo,
 						XWFL_Result.class);
 				if (info.isError() || info.getResult() == null
@@ -493,6 +504,7 @@ public class Activity_ZhuanlanJizhe extends BaseActivityRed {
 			// retries the same page.
 			@Override
 			public void onFail() {
+				loadingMore = false;
 				ToastUtils.netError(mContext);
 				Util.setFootLoadTipsFail();
 			}
