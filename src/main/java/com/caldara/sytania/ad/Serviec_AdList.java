@@ -41,7 +41,7 @@ public class Serviec_AdList extends Service {
                 stopSelf(startId);
             }
         });
-        return startId;
+        return START_STICKY;
     }
 
     @Override
