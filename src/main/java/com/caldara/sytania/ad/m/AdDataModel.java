@@ -152,15 +152,15 @@ public class AdDataModel {
                     newBannerlist.add(j);
                 }
             }
-            if (null != newBannerlist && newBannerlist.size() > 0) {
+            if (null != newBannerlist && newBannerlist.size() > 0 && 0 < MaxIndex) {
                 Random randomIndex = new Random();
                 //一个list对象随机获得这些集合中的一个对象
                 AdItemsBean tempAd = newBannerlist.get(randomIndex.nextInt(newBannerlist.size()));
                 int ListIndex = tempAd.getListIndex();
                 if (-1 == ListIndex) {
                     Random listIndex = new Random();
-                    // Random.nextInt throws IllegalArgumentException unless MaxIndex > 0. This
-                    // runs before changeDatasBanner checks MaxIndex.
+                    // Random.nextInt throws IllegalArgumentException unless MaxIndex > 0, which is
+                    // checked above, as changeDatasBanner also does.
                     tempAd.setListIndex(listIndex.nextInt(MaxIndex));
                 } else {
                     // A stored index is kept when it lies in 0..MaxIndex inclusive, but the random
