@@ -28,7 +28,9 @@ public class GetAdDatas {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        onGetDatas.onFails();
+                        if (onGetDatas != null) {
+                            onGetDatas.onFails();
+                        }
                         Lo.xf("ad+" + e.toString());
                     }
 
@@ -48,15 +50,19 @@ public class GetAdDatas {
                                     // The local copy is replaced before the listener runs, so code
                                     // reacting to onSuccess reads the new list.
                                     AdDataDB.getInstance().clearAndSave(adDataModel.getResult().getItems());
-                                    onGetDatas.onSuccess(adDataModel.getResult().getItems());
+                                    if (onGetDatas != null) {
+                                        onGetDatas.onSuccess(adDataModel.getResult().getItems());
+                                    }
                                     SpUtil.setLong(Constant.ADLIST);
                                 }
-                            } else {
+                            } else if (onGetDatas != null) {
                                 onGetDatas.onFails();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            onGetDatas.onFails();
+                            if (onGetDatas != null) {
+                                onGetDatas.onFails();
+                            }
                         }
                     }
                 });
