@@ -24,12 +24,16 @@ public class PreAdDatas {
         mGetAdDatas.getDatas(new OnGetAdListDatasListener() {
             @Override
             public void onSuccess(List<AdItemsBean> list) {
-                onGetAdListDatasListener.onSuccess(list);
+                if (onGetAdListDatasListener != null) {
+                    onGetAdListDatasListener.onSuccess(list);
+                }
             }
 
             @Override
             public void onFails() {
-                onGetAdListDatasListener.onFails();
+                if (onGetAdListDatasListener != null) {
+                    onGetAdListDatasListener.onFails();
+                }
             }
         });
     }
