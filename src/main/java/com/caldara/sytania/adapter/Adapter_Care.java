@@ -91,7 +91,7 @@ public class Adapter_Care extends BaseAdapter {
 		//拿到当前的新闻
 		XWFL_News xwfl_news = items.get(position);
 		//拿到样式类型
-		int articleType = xwfl_news.getArticleType();
+		int articleType = getItemViewType(position);
 		if (convertView == null) {
 			switch (articleType) {
 			case TYPE_1:
@@ -178,6 +178,7 @@ public class Adapter_Care extends BaseAdapter {
 			break;
 		case TYPE_2:
 			holder2.tv_title.setText(xwfl_news.getTitle());
+			holder2.tv_data.setText(xwfl_news.getCreateTime());
 			data = xwfl_news.getLastUpdateTime();
 			if (data != null) {
 				String timeCompare = TimeUtil.timeCompare(xwfl_news.getLastUpdateTime());
