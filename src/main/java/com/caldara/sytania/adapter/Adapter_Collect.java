@@ -124,7 +124,7 @@ public class Adapter_Collect extends BaseAdapter {
 		//拿到当前的新闻
 		final COLLECT_News collect_news = items.get(position);
 		//拿到样式类型
-		int articleType = collect_news.getArticleType();
+		int articleType = getItemViewType(position);
 		if (convertView == null) {
 			switch (articleType) {
 			case TYPE_1:
@@ -203,6 +203,7 @@ public class Adapter_Collect extends BaseAdapter {
 		switch (articleType) {
 		case TYPE_1:
 			holder1.tv_title.setText(collect_news.getTitle());
+			holder1.tv_data.setText("");
 			data = collect_news.getLastUpdateTime();
 			if (data != null) {
 				String timeCompare = TimeUtil.timeCompare(data);
