@@ -88,7 +88,7 @@ public class Adapter_NewsComment extends BaseAdapter {
 		HolderType3 holderType_3 = null;
 		HolderType4 holderType_4 = null;
 		PL_Item pl = items.get(position);
-		int id = pl.getLayoutType();
+		int id = getItemViewType(position);
 		if (convertView == null) {
 			switch (id) {
 			case TYPE_1:
@@ -291,7 +291,8 @@ public class Adapter_NewsComment extends BaseAdapter {
 					PL_Item pl_Item = items.get(position);
 					boolean isPraise = SpUtil.getBoolean(
 							String.valueOf(pl_Item.getCommentId()), false);
-					if (isPraise) {
+					if (isPraise || pl_Item.isCanShowPraiseAnim()
+							|| pl_Item.isHasShowPraiseAnim()) {
 						ToastUtils.showShort(context, "您已赞过");
 					} else {
 						// A negative stored count is treated as 0 before adding the like, e.g. -3

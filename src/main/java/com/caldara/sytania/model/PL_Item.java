@@ -84,6 +84,10 @@ public class PL_Item implements Serializable {
 		this.canShowPraiseAnim = canShowPraiseAnim;
 	}
 
+	public boolean isHasShowPraiseAnim() {
+		return hasShowPraiseAnim;
+	}
+
 	public void setHasShowPraiseAnim(boolean hasShowPraiseAnim) {
 		this.hasShowPraiseAnim = hasShowPraiseAnim;
 	}
