@@ -22,7 +22,9 @@ import com.caldara.sytania.utils.ToastUtils;
 import com.caldara.sytania.utils.UrlAddress;
 import com.squareup.picasso.Picasso;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * ListView adapter for the replies on one comment, all using a single row layout. Tapping a row's
@@ -37,6 +39,8 @@ public class Adapter_NewsComment_details extends BaseAdapter {
 	HolderType holderType = null;
 	private Context context;
 	private List<PL_Item> items;
+	/** Comment ids liked on this device whose liked flag is not saved yet. */
+	private final Set<String> praising = new HashSet<String>();
 
 	public Adapter_NewsComment_details(Context context, List<PL_Item> items) {
 		this.context = context;
@@ -98,6 +102,8 @@ public class Adapter_NewsComment_details extends BaseAdapter {
 				// TimeUtil.timeCompare turns the raw comment time into the text shown in the row.
 				String timeCompare = TimeUtil.timeCompare(data);
 				holderType.tv_time.setText(timeCompare);
+			} else {
+				holderType.tv_time.setText("");
 			}
 			String name = pl.getCommenterName();
 			// Only null is replaced by the placeholder name. A non-null name is trimmed, so an
@@ -107,6 +113,7 @@ public class Adapter_NewsComment_details extends BaseAdapter {
 			}
 			holderType.tv_user.setText("" + name.trim());
 			int likeCount = pl.getLikeCount();
+			holderType.tv_lovecount.setTag(String.valueOf(pl.getCommentId()));
 			boolean isPraise = SpUtil.getBoolean(
 					String.valueOf(pl.getCommentId()), false);
 			// A reply this device has liked shows at least 1, counting the user's own like.
@@ -194,7 +201,8 @@ public class Adapter_NewsComment_details extends BaseAdapter {
 			if (vid == holderType.ll.getId()) {
 				boolean ispraise = SpUtil.getBoolean(
 						String.valueOf(items.get(postion).getCommentId()),
-						false);
+						false)
+						|| praising.contains(String.valueOf(items.get(postion).getCommentId()));
 				if (ispraise) {
 					ToastUtils.showShort(context, "您已赞过");
 				} else {
@@ -207,6 +215,7 @@ public class Adapter_NewsComment_details extends BaseAdapter {
 					likenum++;
 					items.get(postion).setLikeCount(likenum);
 					items.get(postion).setCanShowPraiseAnim(true);
+					praising.add(String.valueOf(items.get(postion).getCommentId()));
 					// The rebind starts the animation. The liked flag is saved and the request
 					// sent only when the animation ends.
 					notifyDataSetChanged();
@@ -254,16 +263,18 @@ public class Adapter_NewsComment_details extends BaseAdapter {
 					@Override
 					public void onAnimationEnd(Animation arg0) {
 						// 动画结束后改变属性
-						textview.setText("");
-						textview1.setTextColor(context.getResources().getColor(
-								R.color.red));
-						textview1.setText(" " + likeCount);
-						Drawable drawable = context.getResources().getDrawable(
-								R.drawable.digup_tabbar_pressed);
-						drawable.setBounds(0, 0, drawable.getMinimumWidth(),
-								drawable.getMinimumHeight());
-						textview1.setCompoundDrawables(drawable, null, null,
-								null);
+						if (String.valueOf(commentId).equals(textview1.getTag())) {
+							textview.setText("");
+							textview1.setTextColor(context.getResources().getColor(
+									R.color.red));
+							textview1.setText(" " + likeCount);
+							Drawable drawable = context.getResources().getDrawable(
+									R.drawable.digup_tabbar_pressed);
+							drawable.setBounds(0, 0, drawable.getMinimumWidth(),
+									drawable.getMinimumHeight());
+							textview1.setCompoundDrawables(drawable, null, null,
+									null);
+						}
 						SpUtil.setBoolean(String.valueOf(commentId), true);
 						Activity_NewsComment_details.PraiseComment(commentId,
 								new Activity_NewsComment_details.PraiseCommentRequestListener() {
