@@ -97,6 +97,8 @@ public class Adapter_ST_Content extends BaseAdapter {
 		if (data != null) {
 			String timeCompare = TimeUtil.timeCompare(data);
 			holder_TYPE_3.tv_data.setText(timeCompare);
+		} else {
+			holder_TYPE_3.tv_data.setText("");
 		}
 		String yd_num = news.getLookCount();
 		// A missing read count is shown as "0".
