@@ -85,11 +85,13 @@ public class Adapter_activity extends BaseAdapter {
         imageLoader.displayImage(UrlAddress.HTTP + photoUrl, holder_content.iv_photo,
                 InitImageLoader.squareOptions( R.drawable.background_big));
         holder_content.tv_title.setText(news.getTitle());
-        // When there is no update time, tv_time is left untouched.
+        // When there is no update time, tv_time is cleared.
         String data = news.getLastUpdateTime();
         if (data != null) {
             String timeCompare = TimeUtil.timeCompare(data);
             holder_content.tv_time.setText(timeCompare);
+        } else {
+            holder_content.tv_time.setText("");
         }
         holder_content.tv_zhaiyao.setText(news.getSummary());
         return convertView;
