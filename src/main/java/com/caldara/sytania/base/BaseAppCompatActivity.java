@@ -221,7 +221,9 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
             tv_reload.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    onStateClickListener.onReloadClick();
+                    if (onStateClickListener != null) {
+                        onStateClickListener.onReloadClick();
+                    }
                 }
             });
         }
