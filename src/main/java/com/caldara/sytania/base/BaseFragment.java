@@ -112,6 +112,15 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (bind != null) {
+            bind.unbind();
+            bind = null;
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         //反注册事件总线组件
@@ -220,7 +229,11 @@ public abstract class BaseFragment extends Fragment {
                 //如果没有子布局
                 if (rl.getChildCount() == 0) {
                     //则生成view
-                    rl.addView(getStateView(onStateClickListener), new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                    View stateView = getStateView(onStateClickListener);
+                    if (stateView.getParent() != null) {
+                        ((ViewGroup) stateView.getParent()).removeView(stateView);
+                    }
+                    rl.addView(stateView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     //可视
                     rl.setVisibility(View.VISIBLE);
                 }
@@ -279,7 +292,9 @@ public abstract class BaseFragment extends Fragment {
             tv_reload.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    onStateClickListener.onReloadClick();
+                    if (onStateClickListener != null) {
+                        onStateClickListener.onReloadClick();
+                    }
                 }
             });
         }
