@@ -50,7 +50,10 @@ public class CustomBaseCallBack {
                     // here; other exceptions from parsing or the listener are not.
                     BaseListCallBack baseCallBack = Constant.getGson().fromJson(response.trim(), BaseListCallBack.class);
                     // The result list is passed on only when isError is false.
-                    if (baseCallBack.isError())
+                    if (baseCallBack == null)
+                    {
+                        requestCallBackListener.jsonAnalysisFailed();
+                    } else if (baseCallBack.isError())
                     { //接口返回错误信息
                         requestCallBackListener.getInfoError();
                     } else
