@@ -74,13 +74,14 @@ public class Serviec_WelcomePager extends Service {
                    // in the past is removed here too.
                    WelcomePageDB.getInstance().clear(System.currentTimeMillis());
                }
+              Serviec_WelcomePager.this.stopSelf(startId);
           }
           @Override
           public void onFail() {
               Serviec_WelcomePager.this.stopSelf(startId);
           }
       });
-        return startId;
+        return START_NOT_STICKY;
     }
     @Override
     public void onDestroy() {
