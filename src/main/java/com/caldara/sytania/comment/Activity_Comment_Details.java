@@ -572,8 +572,8 @@ public class Activity_Comment_Details extends BaseNewsDetailsCommentList impleme
     @Override
     public void onLoadMore() {
         if (commentID != null) {
-            // More is requested only while the list holds more than one page.
-            if (adatper_comment_list != null && adatper_comment_list.getItemCount() > Constant.PAGESIZE) {
+            // More is requested only while the list holds at least one full page.
+            if (adatper_comment_list != null && adatper_comment_list.getItemCount() >= Constant.PAGESIZE) {
                 xrv_content.loadMoreComplete();
                 xrv_content.refreshComplete();
                 mPerComments.getComments(null, comType, commentID, Constant.PAGESIZE, true);
