@@ -431,6 +431,8 @@ public class Activity_Comment_List extends BaseNewsDetailsCommentList implements
       xrv_content.loadMoreComplete();
       xrv_content.refreshComplete();
       mPerComments.getComments(articleId, comType, null, Constant.PAGESIZE, true);
+    } else {
+      xrv_content.loadMoreComplete();
     }
   }
 }
