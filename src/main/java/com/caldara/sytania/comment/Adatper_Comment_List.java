@@ -103,7 +103,7 @@ public class Adatper_Comment_List extends RecyclerView.Adapter<Adatper_Comment_L
             viewHolder.mIvLike.setImageResource(R.mipmap.ic_praise1);
             viewHolder.mIvLike.setClickable(true);
         }
-        // Captures this binding's item and position. The guard on IsPraise keeps a second tap from
+        // Captures this binding's item. The guard on IsPraise keeps a second tap from
         // counting the like twice.
         viewHolder.mIvLike.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -114,8 +114,8 @@ public class Adatper_Comment_List extends RecyclerView.Adapter<Adatper_Comment_L
                     animatorSet.start();
 
                     viewHolder.mTvDianzanNum.setText("" + (datas.getLikeCount() + 1));
-                    mList.get(position).setLikeCount(datas.getLikeCount() + 1);
-                    mList.get(position).setIsPraise(true);
+                    datas.setLikeCount(datas.getLikeCount() + 1);
+                    datas.setIsPraise(true);
 
                     if (mOnCommentClickListener != null) {
                         mOnCommentClickListener.OnCommentClickPraise(datas);
@@ -139,9 +139,9 @@ public class Adatper_Comment_List extends RecyclerView.Adapter<Adatper_Comment_L
         if (mIsDeleteDisplay) {
             if (Constant.getUserId() == datas.getCommenterId()) {
                 viewHolder.mTvSc.setVisibility(View.VISIBLE);
-                // Carries the layout position at bind time, not the item; onClick unboxes it as an
-                // Integer.
-                viewHolder.mTvSc.setTag(viewHolder.getLayoutPosition());
+                // Carries the holder, not the item; onClick reports the holder's current adapter
+                // position.
+                viewHolder.mTvSc.setTag(viewHolder);
                 viewHolder.mTvSc.setOnClickListener(this);
             } else {
                 viewHolder.mTvSc.setVisibility(View.GONE);
@@ -193,7 +193,7 @@ public class Adatper_Comment_List extends RecyclerView.Adapter<Adatper_Comment_L
                 break;
             case R.id.tv_sc://position
                 if (mOnCommentClickListener != null) {
-                    mOnCommentClickListener.OnCommentClickDelete((Integer) v.getTag());
+                    mOnCommentClickListener.OnCommentClickDelete(((ViewHolder) v.getTag()).getAdapterPosition());
                 }
                 break;
             default:
@@ -290,7 +290,7 @@ public class Adatper_Comment_List extends RecyclerView.Adapter<Adatper_Comment_L
     private String getReplyerName(String replyerName1) {
         // Matches "(@", then backslashes, any text, and a closing "\)". substring(4, len - 3)
         // strips "(@\*" and "*\)".
-        String reg = "\\(@\\\\*(.*?)*\\\\\\)";
+        String reg = "\\(@\\\\*(.*?)\\\\\\)";
         Pattern p = Pattern.compile(reg);
         Matcher m = p.matcher(replyerName1);
 
@@ -333,7 +333,7 @@ public class Adatper_Comment_List extends RecyclerView.Adapter<Adatper_Comment_L
             for (int i = 0; i < newList.size(); i++) {
                 // Appends one at a time at the end, notifying after each insert.
                 mList.add(mList.size(), newList.get(i));
-                notifyItemInserted(mList.size());
+                notifyItemInserted(mList.size() - 1);
             }
         }
     }
