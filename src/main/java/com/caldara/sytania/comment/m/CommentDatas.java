@@ -188,6 +188,7 @@ public class CommentDatas {
 			@Override
 			public void onFail() {
 				ToastUtils.netError();
+				onCommentPost.onFails("");
 			}
 		});
 	}
@@ -227,6 +228,7 @@ public class CommentDatas {
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					onCommentPost.onFails("删除失败，请稍后再试");
 				}
 			}
 
