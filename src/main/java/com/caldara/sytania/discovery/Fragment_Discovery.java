@@ -101,15 +101,14 @@ public class Fragment_Discovery extends BaseFragment {
         switch (index){
             case 1:
                 fragment_NewsMaterial = (Fragment_NewsMaterial)
-                        getFragmentManager().findFragmentByTag(FRAGMENT_NEWSMATERIAL);
-                // The list fragment is added once and afterwards only shown or hidden, so it keeps
-                // its state across switches.
-                if(fragment_NewsMaterial == null){
-                    fragment_NewsMaterial = new Fragment_NewsMaterial();
-                    transaction.add(R.id.rl_content, fragment_NewsMaterial, FRAGMENT_NEWSMATERIAL);
-                }else {
-                    transaction.show(fragment_NewsMaterial);
+                        getChildFragmentManager().findFragmentByTag(FRAGMENT_NEWSMATERIAL);
+                // A list found here is one whose load failed: it is replaced by a new one, which
+                // loads afresh, so no old list stays stacked under it.
+                if(fragment_NewsMaterial != null){
+                    transaction.remove(fragment_NewsMaterial);
                 }
+                fragment_NewsMaterial = new Fragment_NewsMaterial();
+                transaction.add(R.id.rl_content, fragment_NewsMaterial, FRAGMENT_NEWSMATERIAL);
                 // Allowing state loss lets this run after state has been saved, for example when
                 // an event arrives in the background, without throwing.
                 transaction.commitAllowingStateLoss();
