@@ -145,8 +145,9 @@ public class Fragment_NewsMaterial extends BaseFragment implements IShowNewMater
 
     @Override
     public void refreshFinish() {
+        isOnRefresh = false;
         try {
-            xrv.loadMoreComplete();
+            xrv.refreshComplete();
         } catch (Exception e) {
             e.printStackTrace();
         }
