@@ -153,11 +153,14 @@ public class AdapterMyNewsMaterial extends RecyclerView.Adapter<RecyclerView.Vie
                                 setPicView(viewHolderOne, pics);
                                 isGetWidth = true;
                             }else{
-                                // Rows bound while the width was still 0 come here; only positions
-                                // 1 and 2 get their pictures set in this branch.
-                                if((!isPostionOne && (position == 1)) || (!isPostionTwo && (position == 2))){
-                                    setPicView(viewHolderOne, pics);
+                                // Rows bound while the width was still 0 come here and get their
+                                // pictures set in this branch.
+                                setPicView(viewHolderOne, pics);
+                                if(position == 1){
                                     isPostionOne =true;
+                                }
+                                if(position == 2){
+                                    isPostionTwo =true;
                                 }
                             }
                             return true;
@@ -182,8 +185,8 @@ public class AdapterMyNewsMaterial extends RecyclerView.Adapter<RecyclerView.Vie
         // id.
         viewHolderOne.tvLike.setText(myNewsMaterial_item.getLikeCount()+"");
 
-        if(myNewsMaterial_item.getLookCount()!= null ){
-            viewHolderOne.tvComment.setText(myNewsMaterial_item.getCommentCount());
+        if(myNewsMaterial_item.getCommentCount()!= null ){
+            viewHolderOne.tvComment.setText(myNewsMaterial_item.getCommentCount()+"");
         }else{
             viewHolderOne.tvComment.setText("0");
         }
