@@ -82,7 +82,7 @@ public class Fragment_MyNewsMaterial extends BaseFragment implements IShowMyNewM
                         // resting at the bottom do not send duplicate requests for the same page.
                         isLoadMoreComplete = false;
                         presenter_MyNewMaterial.newMaterialListMore(getHoldingActivity(), currentPage);
-                    } else{
+                    } else if (!isHaveNextPage && dy > 0){
                         ToastUtils.showLong("已经加载所有");
                     }
                 }
@@ -131,10 +131,10 @@ public class Fragment_MyNewsMaterial extends BaseFragment implements IShowMyNewM
             EventBus.getDefault().post(stringEventBusModel);
         } else {
             Lo.k("itemCount+"+itemCount);
-            // Items are appended and loading re-enabled only when the adapter already holds 10 or
-            // more entries. Otherwise the page is dropped and isLoadMoreComplete stays false.
-            if (itemCount>=10){
-                isLoadMoreComplete = true;
+            // Loading is re-enabled whatever the adapter already holds. A page-0 answer (asked while
+            // only cached rows showed) is the first page, which the list's own load brings, not more.
+            isLoadMoreComplete = true;
+            if (currentPage > 1) {
                 adapterMyNewsMaterial.addItems(list);
             }
 
