@@ -76,6 +76,10 @@ public class Fragment_CARE extends BaseFragment {
 	
 	private List<ChannelItem_Care> careUserChannels;
 	
+	public Fragment_CARE() {
+		super();
+	}
+
 	public Fragment_CARE(Context mContext) {
 		super();
 		this.mContext = mContext;
@@ -279,8 +283,7 @@ public class Fragment_CARE extends BaseFragment {
 
 							    List<XWFL_News> getNews = CareChannel.GetCareNews(careUserChannels, pageSize, 0);
 							    if(getNews != null) {
-								    items.clear();
-								    items.addAll(getNews);
+								    freshNews = getNews;
 							    }																																											
 							}
 						}
@@ -290,11 +293,17 @@ public class Fragment_CARE extends BaseFragment {
 					@Override
 					protected void onPostExecute(Void result) {
 						ProgressDialogUtil.Dismiss();// 取消进度条
+						if (freshNews != null) {
+							items.clear();
+							items.addAll(freshNews);
+						}
 						adapter.notifyDataSetChanged();
 						// Called whether or not the result had an error, so the header always
 						// closes.
 						mPtrFrame.refreshComplete();
 					}
+
+					private List<XWFL_News> freshNews;
 
 				}.execute();
 			}
@@ -335,7 +344,7 @@ public class Fragment_CARE extends BaseFragment {
 								checkNews(newItems);
 								
 							    List<XWFL_News> newsTempList = CareChannel.GetCareNews(careUserChannels, pageSize, pagecount);
-								items.addAll(newsTempList);
+								pageNews = newsTempList;
 								
 							    // An empty page leaves pagecount unchanged, so the same page is
 							    // requested on the next load.
@@ -354,9 +363,14 @@ public class Fragment_CARE extends BaseFragment {
 
 						setFootLoadTipsSuccess();// success
 
+						if (pageNews != null) {
+							items.addAll(pageNews);
+						}
 						adapter.notifyDataSetChanged();
 						mPtrFrame.refreshComplete();
 					}
+
+					private List<XWFL_News> pageNews;
 				}.execute();
 			}
 
