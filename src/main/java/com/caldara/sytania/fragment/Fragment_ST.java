@@ -85,10 +85,12 @@ public class Fragment_ST extends BaseFragment {
         check_head_info_logic();
         myScheduledThreadPool();
 
-        // Shows the refresh button 3 seconds after the view is created.
+        // Shows the refresh button 3 seconds after the view is created if no categories are loaded.
         new android.os.Handler().postDelayed(new Runnable(){
             public void run() {
-                setRefreshIVIsVisibility(View.VISIBLE);
+                if (stList.size() == 0) {
+                    setRefreshIVIsVisibility(View.VISIBLE);
+                }
             }
         }, 3000);
 
@@ -220,7 +222,7 @@ public class Fragment_ST extends BaseFragment {
      */
     private void initView() {
         // With no categories nothing is built and the refresh button stays as it is.
-        if (stList != null && stList.size() != 0) {
+        if (stList != null && stList.size() != 0 && view_pager != null) {
             setRefreshIVIsVisibility(View.GONE);
             adapter_ViewPager = new Adapter_MainViewPager(
                     getChildFragmentManager());
@@ -316,6 +318,9 @@ public class Fragment_ST extends BaseFragment {
         public void onPageSelected(int position) {// 改变当前状态到第几个位置
             Fragment_ST.adapter.setSelectPosition(position);
             Fragment_ST.adapter.notifyDataSetChanged();
+            oldselect = position;
+            videoCategoryId = stList.get(position).getVideoCategoryId();
+            App.videoCategoryId = videoCategoryId;
         }
     }
 
@@ -331,10 +336,12 @@ public class Fragment_ST extends BaseFragment {
         // arg0是当前页的位置
         @Override
         public Fragment getItem(int arg0) {
-            // Each call sets App.videoCategoryId to the category of the page being created. This
-            // can be a neighbouring page the ViewPager preloads, not the one on screen.
+            // Each call records the category of the page being created. App.videoCategoryId is
+            // only set when that page is the one on screen, not a preloaded neighbour.
             videoCategoryId = stList.get(arg0).getVideoCategoryId();
-            App.videoCategoryId = videoCategoryId;
+            if (arg0 == view_pager.getCurrentItem()) {
+                App.videoCategoryId = videoCategoryId;
+            }
             Fragment_ST_Content fragment;
             Log.d("devtwo fragment st getItem", "arg0:" + arg0 + ",videoCategoryId:" + videoCategoryId);
             // 检查App.ObjectMap里有没有，有就拿出来复用
@@ -442,5 +449,26 @@ public class Fragment_ST extends BaseFragment {
     public void onPause() {
         super.onPause();
         MobclickAgent.onPause(getActivity());
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (view_pager != null && getView() != null && getView().findViewById(R.id.view_pager) == view_pager) {
+            view_pager = null;
+            adapter = null;
+            adapter_ViewPager = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (scheduledThreadPool != null) {
+            scheduledThreadPool.shutdownNow();
+        }
+        if (handler != null) {
+            handler.removeMessages(1);
+        }
+        super.onDestroy();
     }
 }

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
 
@@ -43,6 +45,13 @@ public class TabsTest {
         TestEnv.waitForStepwise(() -> rows(main).size() > 0);
         assertTrue(texts(tabs).containsAll(Arrays.asList("新闻现场", "纪录片")));
         assertEquals(Collections.singletonList("视频：地铁新线首日体验"), rows(main));
+        ((GridView) main.findViewById(R.id.grid)).performItemClick(null, 1, 1);
+        TestEnv.waitForStepwise(() -> rows(main).equals(Arrays.asList("视频：老城区的一天", "视频：湖滨夜景")));
+        // Swiped back to the first category, a tap on the second one switches again.
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof Fragment_ST) ((ViewPager) f.getView().findViewById(R.id.view_pager)).setCurrentItem(0);
+        }
+        TestEnv.waitForStepwise(() -> rows(main).equals(Collections.singletonList("视频：地铁新线首日体验")));
         ((GridView) main.findViewById(R.id.grid)).performItemClick(null, 1, 1);
         TestEnv.waitForStepwise(() -> rows(main).equals(Arrays.asList("视频：老城区的一天", "视频：湖滨夜景")));
 
