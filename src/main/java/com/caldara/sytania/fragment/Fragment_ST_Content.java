@@ -61,6 +61,7 @@ import java.util.List;
 	private int pageAllNum = 0;
 	private int pageSize = 0;
 	private int videoCategoryId;
+	private boolean loadingMore = false;
 	
     /**
      * The category id travels in the arguments so the fragment can be recreated by the system.
@@ -247,16 +248,19 @@ import java.util.List;
 	
 
 	private void getMoreData() {
+		if (loadingMore) { return; }
 		// Loads only while 1 ≤ pageNum < pageAllNum. With pageAllNum 3, pages 1 and 2 are fetched,
 		// then pageNum 3 shows the no-more footer.
 		if (pageNum >= 1 && pageNum < pageAllNum) {//从  1 到   pageAllNum-1
 			Log.d("xiaofu fragment_st content", "11");
 			RequestParams rp = new RequestParams();
 			rp.put("pageNum", pageNum);
+			loadingMore = true;
 			rp.put("videoCategoryId", videoCategoryId);
 			HttpClientRequest.PostRequest(UrlAddress.CXSTFY,rp, new HttpClientRequest.RequestListener(){
 				@Override
 				public void onSuccess(String response,Gson gson, String cookieID) {
+					loadingMore = false;
 					Log.d("xiaofu fragment_st content getMoreData", "arg0");
 					XWFL_Result result = gson.fromJson(response, XWFL_Result.class);
 							// On error or empty items, pageNum is unchanged, so the next scroll
@@ -309,6 +313,7 @@ import java.util.List;
 					@Override
 					public void onFail() {
 						ToastUtils.netError(getActivity());
+						loadingMore = false;
 						setFootLoadTipsFail();
 						Log.d("xiaofu fragment_st content", "11");
 					}
