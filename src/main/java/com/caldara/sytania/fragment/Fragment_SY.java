@@ -77,7 +77,11 @@ public class Fragment_SY extends BaseFragment{
 	public static void setRefresh_SY(){
 		// Does nothing until onCreateView has built the adapter.
 		if (catalogs != null && adapter_ViewPager != null && category_strip != null && view_pager != null) {
-			catalogs = ChannelManage.getManage().getUserChannel();
+			List<ChannelItem> userChannel = ChannelManage.getManage().getUserChannel();
+			if (userChannel == null) {
+				return;
+			}
+			catalogs = userChannel;
 			adapter_ViewPager.notifyDataSetChanged();
 			category_strip.setViewPager(view_pager); 
 			if (App.sySelectPostion != -1) {
@@ -143,5 +147,13 @@ public class Fragment_SY extends BaseFragment{
 	public void onPause() {
 		super.onPause();
 		MobclickAgent.onPause(getActivity());
+	}
+	
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		adapter_ViewPager = null;
+		category_strip = null;
+		view_pager = null;
 	}
 }
