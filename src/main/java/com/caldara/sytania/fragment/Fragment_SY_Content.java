@@ -328,8 +328,8 @@ public class Fragment_SY_Content extends BaseFragment implements
 										ProgressDialogUtil.Dismiss();
 										ToastUtils.showLong(App.context, "已定到当前位置");
 									} else if (city != null) {
-										DbQuery.instance().updataDQ_Channel(dq_Channel, province.getRegionName(),
-												province.getRegionId(),city.getRegionName(), city.getRegionId());
+										DbQuery.instance().updataDQ_Channel(dq_Channel, province != null ? province.getRegionName() : provinceStr,
+												city.getRegionParentId(),city.getRegionName(), city.getRegionId());
 										setTv_areaText();
 										bodyRefreshGetNews_DQ();
 										getHeadNews_DQ();
@@ -471,7 +471,7 @@ public class Fragment_SY_Content extends BaseFragment implements
 							bodyRefreshGetNews_TJ();
 							getHeadNews_TJ();
 						}
-					} else if ("地区".equals(channelItem.getName())) {
+					} else if ("地区".equals(channelItem.getName()) && dq_Channel != null) {
 						if (refreshFlag) {
 							bodyRefreshGetNews_DQ();
 							getHeadNews_DQ();
@@ -986,7 +986,7 @@ public class Fragment_SY_Content extends BaseFragment implements
 				setFootLoadTipsOnScroll();
 				if ("推荐".equals(channelItem.getName())) {
 					footRefreshGetNews_TJ();
-				} else if ("地区".equals(channelItem.getName())) {
+				} else if ("地区".equals(channelItem.getName()) && dq_Channel != null) {
 					footRefreshGetNews_DQ();
 				} else {
 					footRefreshGetNews();
@@ -1055,11 +1055,8 @@ public class Fragment_SY_Content extends BaseFragment implements
 					List<Head_News> head_NewsList = result.getResult();
 					if (head_NewsList != null && head_NewsList.size() > 0) {
 						try {
-							// headSize still holds the previous count here; it is updated from the
-							// new list below.
 							headNews = App.db.findAll(Selector.from(Head_News.class)
-											.where("isDefault", "==", "true").limit(headSize)
-											.offset(headSize * 0).orderBy("lastUpdateTime", true));
+											.where("isDefault", "==", "true").orderBy("lastUpdateTime", true));
 							// Stored default banners are removed before the new ones are saved, so
 							// the banner does not mix old and new items.
 							App.db.deleteAll(headNews);
@@ -1068,7 +1065,9 @@ public class Fragment_SY_Content extends BaseFragment implements
 						}
 					}
 					checkHeadNews(head_NewsList);
-					headNews = head_NewsList;
+					if (head_NewsList.size() > 0) {
+						headNews = head_NewsList;
+					}
 					headSize = head_NewsList.size();
 					App.ObjectMap.put(channelItem.getName() + "headSize",headSize);
 				}
@@ -1136,9 +1135,9 @@ public class Fragment_SY_Content extends BaseFragment implements
 								try {
 									headNews = App.db.findAll(Selector.from(Head_News.class)
 													.where("regionId","==", dq_Channel.getCityID())
-													.limit(headSize).offset(headSize* 0).orderBy("lastUpdateTime",true));
-									// Deletes at most headSize stored rows for this region, newest
-									// first, before saving the new list.
+													.orderBy("lastUpdateTime",true));
+									// Deletes the stored rows for this region before saving the
+									// new list.
 									App.db.deleteAll(headNews);
 								} catch (DbException e) {
 									e.printStackTrace();
@@ -1148,7 +1147,7 @@ public class Fragment_SY_Content extends BaseFragment implements
 									headNews = App.db.findAll(Selector.from(Head_News.class)
 													.where("regionId","==", dq_Channel.getCityID())
 													.and("categoryId","==",Integer.valueOf(dq_Channel.getLbID()))
-													.limit(headSize).offset(headSize* 0).orderBy("lastUpdateTime",true));
+													.orderBy("lastUpdateTime",true));
 									App.db.deleteAll(headNews);
 								} catch (DbException e) {
 									e.printStackTrace();
@@ -1168,6 +1167,9 @@ public class Fragment_SY_Content extends BaseFragment implements
 
 				@Override
 				public void onFail() {
+					if (updataListener != null) {
+						updataListener.updata();
+					}
 					
 				}
 			});
@@ -1202,7 +1204,7 @@ public class Fragment_SY_Content extends BaseFragment implements
 						try {
 							headNews = App.db.findAll(Selector.from(Head_News.class)
 											.where("categoryId", "==",(channelItem.getOrderId())).
-											limit(headSize).offset(headSize * 0).orderBy("lastUpdateTime", true));
+											orderBy("lastUpdateTime", true));
 							// The stored banners for this category are replaced by the server
 							// list. The local copy is then reassigned even if the delete step
 							// throws.
