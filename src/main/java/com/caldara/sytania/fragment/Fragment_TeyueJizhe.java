@@ -157,7 +157,7 @@ public class Fragment_TeyueJizhe extends Fragment {
     }
 
     /**
-     * Type 1 fills only the first cell, and type 0 changes nothing. Any other type shows both
+     * Type 1 fills only the first cell and hides the second, and type 0 changes nothing. Any other type shows both
      * cells and fills them from items_head.
      */
     public void chageHeadViewContext(int type) {
@@ -188,6 +188,7 @@ public class Fragment_TeyueJizhe extends Fragment {
                 head_view.findViewById(R.id.ll_1).setOnClickListener(ocl);
 
                 ll_1.setVisibility(View.VISIBLE);
+                ll_2.setVisibility(View.GONE);
 
                 break;
 
@@ -312,6 +313,7 @@ public class Fragment_TeyueJizhe extends Fragment {
         HttpClientRequest.GetRequest(UrlAddress.TYJZFY, new HttpClientRequest.Request3Listener() {
             @Override
             public void onSuccess(String content, Gson gson) {
+                if (getActivity() == null) return;
                 Log.d("devtag frgment teyuejizhe", content.toString());
                 JIZHE_Result info = gson.fromJson(content, JIZHE_Result.class);
                 if (info.isError() == false && info.getResult() != null && info.getResult().getItems() != null) {
@@ -337,6 +339,7 @@ public class Fragment_TeyueJizhe extends Fragment {
                     List<JIZHE_News> allPlans = events.getItems();
 
                     items_head.clear();
+                    items.clear();
 
                     // With more than two reporters, the first two fill the header and the rest
                     // replace the grid list. With one or two, all of them go to the header only.
@@ -385,6 +388,7 @@ public class Fragment_TeyueJizhe extends Fragment {
             @Override
             public void onFail() {
                 Log.d("devtag", "onFail arg0:");
+                if (getActivity() == null) return;
                 ToastUtils.netError(getActivity());
                 mPtrFrame.refreshComplete();
             }
@@ -442,6 +446,7 @@ public class Fragment_TeyueJizhe extends Fragment {
             @Override
             public void onFail() {
                 Log.d("devtag", "onFail arg0:");
+                if (getActivity() == null) return;
                 ToastUtils.netError(getActivity());
                 setFootLoadTipsFail();
             }
