@@ -206,6 +206,7 @@ public class Fragment_ZhuanlanJizhe extends Fragment {
             tv_lanmuming_1.setText(getActivity().getResources().getString(R.string.zhuanlanmaohao) + zhuanlanname);
             head_view.findViewById(R.id.ll_1).setOnClickListener(ocl);
             ll_1.setVisibility(View.VISIBLE);
+            ll_2.setVisibility(View.GONE);
         } else {
             ll_1.setVisibility(View.VISIBLE);
             ll_2.setVisibility(View.VISIBLE);
@@ -341,6 +342,9 @@ public class Fragment_ZhuanlanJizhe extends Fragment {
         HttpClientRequest.GetRequest(UrlAddress.ZLJZFY, new HttpClientRequest.Request3Listener() {
             @Override
             public void onSuccess(String response, Gson gson) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Log.d("newsdev Fragment_ZhuanlanJizhe", "下拉：" + response.toString());
 
                 JIZHE_Result info = gson.fromJson(response, JIZHE_Result.class);
@@ -372,6 +376,7 @@ public class Fragment_ZhuanlanJizhe extends Fragment {
                     List<JIZHE_News> result = jizhe.getItems();
 
                     items_head.clear();
+                    items.clear();
                     //前两条显示在头部，其余放入列表
                     if (result.size() > 2) {
                         for (int i = 0; i < 2; i++) {
@@ -423,6 +428,9 @@ public class Fragment_ZhuanlanJizhe extends Fragment {
             @Override
             public void onFail() {
                 Log.d("newsdev", "onFail arg0:");
+                if (getActivity() == null) {
+                    return;
+                }
                 ToastUtils.netError(getActivity());
                 mPtrFrame.refreshComplete();
             }
@@ -655,6 +663,9 @@ public class Fragment_ZhuanlanJizhe extends Fragment {
             @Override
             public void onFail() {
                 Log.d("newsdev", "onFail arg0:");
+                if (getActivity() == null) {
+                    return;
+                }
                 ToastUtils.netError(getActivity());
                 setFootLoadTipsFail();
             }
