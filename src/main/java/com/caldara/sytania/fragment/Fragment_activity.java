@@ -56,6 +56,8 @@ public class Fragment_activity extends BaseFragment {
 	 * pageNum < maxPage, so the initial 0 blocks it until a refresh has succeeded.
 	 */
 	int pageNum = 1, maxPage = 0;
+	private boolean isLoadingMore = false;
+	private int loadGeneration = 0;
 
 	private HUODONG_News h_test = new HUODONG_News();
 
@@ -102,14 +104,20 @@ public class Fragment_activity extends BaseFragment {
 				String photo_url = list.get(position).getPic1();
 				String zhaiyao = list.get(position).getSummary();
 				String plnum = list.get(position).getCommentCount();
-				// A missing comment count is passed on as 0. The value is trimmed before parsing.
+				// A missing or unreadable comment count is passed on as 0. The value is trimmed before parsing.
 				plnum = plnum == null ? "0" : plnum;
+				int commentCount = 0;
+				try {
+					commentCount = Integer.parseInt(plnum.trim());
+				} catch (NumberFormatException e) {
+					commentCount = 0;
+				}
 				Bundle bundle = new Bundle();
 				bundle.putInt(App.ARTICLEID, articleId);
 				bundle.putString(App.ARTICLETITLE, title);
 				bundle.putString(App.ARTICLEPIC, photo_url);
 				bundle.putString(App.ARTICLESUMMARY, zhaiyao);
-				bundle.putInt(App.COMMENTCOUNT, Integer.parseInt(plnum.trim()));
+				bundle.putInt(App.COMMENTCOUNT, commentCount);
 				Intent intent = new Intent(mContext,
 						Activity_ActivityContent.class);
 				intent.putExtras(bundle);
@@ -240,7 +248,10 @@ public class Fragment_activity extends BaseFragment {
 								HUODONG_Result.class);
 						// A refresh replaces the whole list. Items are cleared before the response
 						// is checked.
+						loadGeneration++;
+						isLoadingMore = false;
 						list.clear();
+						adapter.notifyDataSetChanged();
 						if (info.isError() == false
 								&& info.getResult() != null
 								&& info.getResult().getItems() != null) {
@@ -305,6 +316,11 @@ public class Fragment_activity extends BaseFragment {
 	 */
 	private void LoadMoreGetData() {
 		Log.d("devlog Fragment_activity", "LoadMoreGetData");
+		if (isLoadingMore) {
+			return;
+		}
+		isLoadingMore = true;
+		final int generation = loadGeneration;
 		// pageNum advances only after a non-empty page arrives, so an empty or failed request asks
 		// for the same page next time.
 		HttpClientRequest.GetRequest(UrlAddress.HDFY + "?pageNum=" + pageNum,
@@ -313,6 +329,10 @@ public class Fragment_activity extends BaseFragment {
 					@Override
 					public void onSuccess(String response, Gson gson) {
 						Log.d("devlog", response.toString());
+						if (generation != loadGeneration) {
+							return;
+						}
+						isLoadingMore = false;
 						HUODONG_Result info = gson.fromJson(response,
 								HUODONG_Result.class);
 
@@ -367,6 +387,9 @@ public class Fragment_activity extends BaseFragment {
 					@Override
 					public void onFail() {
 						Log.d("devlog", "onFail arg0:");
+						if (generation == loadGeneration) {
+							isLoadingMore = false;
+						}
 						// A load-more failure leaves the footer state unchanged.
 						ToastUtils.netError(getActivity());
 					}
