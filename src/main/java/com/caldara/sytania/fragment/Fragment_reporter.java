@@ -41,8 +41,8 @@ public class Fragment_reporter extends BaseFragment {
 	private Fragment_ZhuanlanJizhe mfragment2;// 专栏记者
 
 	/**
-	 * 0 selects the special-reporter recruiting text and 1 the column-reporter text. Only the tab
-	 * clicks below set it.
+	 * 0 selects the special-reporter recruiting text and 1 the column-reporter text. The tab
+	 * clicks and page swipes set it.
 	 */
 	private int type = 0; // 产看弹出框的内容类
 	private View_jizhe_zhaomu_popup zhaomu_popup;
@@ -137,8 +137,9 @@ public class Fragment_reporter extends BaseFragment {
 	public class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
 		@Override
 		public void onPageSelected(int position) {
-			// Swiping changes only the tab colours; type keeps the value from the last tab click.
+			// Swiping changes the tab colours and the popup content type.
 			setTextViewColor(position);
+			type = position;
 
 		}
 
