@@ -117,7 +117,7 @@ public class Fragment_HomePage extends BaseFragment {
 
     /**
      * On page 1 the add button is shown only when it is currently GONE, the user is logged in and
-     * the event flag allows it. It is hidden whenever the flag is false. On any other page it is
+     * the event flag allows it. It is hidden whenever the flag is false or the user is logged out. On any other page it is
      * always hidden.
      */
     private void setAddIconDisplay(int postion) {
@@ -128,7 +128,7 @@ public class Fragment_HomePage extends BaseFragment {
 
                 ib_media_add.setVisibility(View.VISIBLE);
             }
-            if (ib_media_add.getVisibility() == View.VISIBLE && !isCanDisplayAddIcon) {
+            if (ib_media_add.getVisibility() == View.VISIBLE && (!isCanDisplayAddIcon || !Constant.isLogin())) {
                 ib_media_add.setVisibility(View.GONE);
 
             }
