@@ -71,7 +71,7 @@ public class Activity_Info_Details extends BaseNewsDetailsCommentList implements
         IShowPreCollection, IShowPreIsCollection {
     /**
      * Comma-separated article ids read from the ARTICLEPRAISE preference in ChangeViewContent. If
-     * it is non-empty, onBackPressed sends a praise request for this article.
+     * it is non-empty, onBackPressed sends them again; this article's id goes with them only when praised.
      */
     private String ids;//记录点赞的id
     //正文头View
@@ -192,6 +192,9 @@ public class Activity_Info_Details extends BaseNewsDetailsCommentList implements
     @Override
     protected void onResume() {
         super.onResume();
+        if (Build.VERSION.SDK_INT >= 11 && webview != null) {
+            webview.onResume();
+        }
         // markDatas stays null until the first content load, which requests comments itself, so
         // this only refreshes on later resumes.
         if (markDatas != null && mPerComments != null) {
@@ -665,7 +668,7 @@ public class Activity_Info_Details extends BaseNewsDetailsCommentList implements
                 mPerPraise = new PerPraise();
             }
             if (articleId != null) {
-                mPerPraise.getPraise(articleId);
+                mPerPraise.getPraise(isArticlePraiseMark ? articleId : null);
             }
         }
         // Destroyed and nulled here. onPause still runs afterwards, which is why it catches
