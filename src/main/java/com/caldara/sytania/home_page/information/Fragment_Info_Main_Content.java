@@ -265,7 +265,7 @@ public class Fragment_Info_Main_Content extends BaseFragment
      * getHeadNewsList is called even when the result is empty.
      */
     public void queryHeadNewsLocationComplete(List<HeadNewsInfo.HeadNews> result) {
-        Lo.xf("queryHeadNewsLocationComplete---"+result.toString());
+        Lo.xf("queryHeadNewsLocationComplete---"+result);
         isRemoveAdvView();
         if (result !=null && result.size() > 0)
         {
@@ -282,7 +282,7 @@ public class Fragment_Info_Main_Content extends BaseFragment
      * passes false.
      */
     public void queryNewsLocationComplete(List<NewsListInfo.News> result) {
-        Lo.xf("queryNewsLocationComplete---"+result.toString());
+        Lo.xf("queryNewsLocationComplete---"+result);
         if (result !=null && result.size() > 0) {
             showNewsListInfo(result, 0, true);
         }
