@@ -80,9 +80,8 @@ public class DqChannel {
                         // the first province and its first city are saved as the default.
                         if (province != null && dqList != null && dqList.size() > 0) {
                             DQ_Data city1 = DbQuery.instance().getCity(city);
-                            DQ_Data province1 = DbQuery.instance().getprovince(province);
                             if(city1!=null){
-                                saveDQ_Channel(province,province1.getRegionId(), city1.getRegionName(),city1.getRegionId());
+                                saveDQ_Channel(province,city1.getRegionParentId()+"", city1.getRegionName(),city1.getRegionId());
                             }else {
                                 defaultDq(province);
                             }
