@@ -91,9 +91,9 @@ public class GetNewsInfo extends BaseOkHttpUtils {
         if (!networkConnected) {
             beanListener.getRequestFail();
         } else {
-            // Every '&' becomes '?', so a single parameter "&a=1" turns into the query "?a=1".
+            // The first '&' becomes '?', so "&a=1&b=2" turns into the query "?a=1&b=2".
             if (queryString.contains("&")) {
-               queryString = queryString.replace('&', '?');
+               queryString = queryString.replaceFirst("&", "?");
             }
             Lo.xf( UrlAddress.LBPIC + queryString);
             // Tagged with this page's own GetNewsInfo, so cancelConnect cancels only its requests.
