@@ -112,6 +112,9 @@ public class Activity_Media_NewsDetails extends BaseNewsDetailsCommentList imple
     @Override
     protected void onResume() {
         super.onResume();
+        if (mWebView != null) {
+            mWebView.onResume();
+        }
         // Refreshes comments when returning to the screen, but only once details have loaded; the
         // first fetch comes from showMediaDetailsStringContent.
         if (markDatas!=null){
@@ -336,7 +339,7 @@ public class Activity_Media_NewsDetails extends BaseNewsDetailsCommentList imple
             if (!managerImg.equals(UrlAddress.PICIP)) {
                 managerImg = UrlAddress.PICIP + managerImg;
             }
-        }catch (NullPointerException ex){
+        }catch (NullPointerException | IndexOutOfBoundsException ex){
             ex.printStackTrace();
         }
         managerName = "" + content.getResult().getArticle().getManagerName();//作者名字
@@ -404,6 +407,15 @@ public class Activity_Media_NewsDetails extends BaseNewsDetailsCommentList imple
             mWebView = null;
         }
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mWebView != null) {
+            mWebView.destroy();
+            mWebView = null;
+        }
+        super.onDestroy();
     }
 
 //评论区域开始-----------------------
@@ -499,9 +511,9 @@ public class Activity_Media_NewsDetails extends BaseNewsDetailsCommentList imple
                 break;
             case R.id.tv_icon_comment_num:
                 if (xrv_content!=null){
-                    // smoothScrollBy is relative to the current position, so the offset is applied
-                    // from wherever the list is now.
-                    xrv_content.smoothScrollBy(0,commentNumTopHeight);
+                    // smoothScrollBy is relative to the current position, so the header's current
+                    // top is added to the offset to land on the comment area.
+                    xrv_content.smoothScrollBy(0,mView.getTop()+commentNumTopHeight);
                 }
                 break;
             case R.id.iv_collect:
