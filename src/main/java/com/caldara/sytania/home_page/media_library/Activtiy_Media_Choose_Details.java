@@ -197,6 +197,8 @@ public class Activtiy_Media_Choose_Details extends BaseAppCompatActivity impleme
                         mRvContent.refreshComplete();
                         mRvContent.loadMoreComplete();
                         mPerMediaChooseDetails.getChooseDetails(mSubscibeId, true, false);
+                    } else {
+                        mRvContent.loadMoreComplete();
                     }
                 }
             }
@@ -291,7 +293,7 @@ public class Activtiy_Media_Choose_Details extends BaseAppCompatActivity impleme
         if (data != null) {
             Lo.xf(data.toString());
             String artileId ="" +  data.getArticleId();
-            String s = ""+data.getCreationTime() == null ? "" : data.getCreationTime();
+            String s = data.getCreationTime() == null ? "" : "" + data.getCreationTime();
             String title ="" +  data.getArticleTitle();
             String managerName ="" +  data.getManagerName();
             String managerImg = "";
