@@ -17,6 +17,7 @@ import com.caldara.sytania.UrlAddress;
 import com.caldara.sytania.home_page.media_library.m.MediaChooseListModel;
 import com.caldara.sytania.utils.glide_utils.GlideUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -56,7 +57,7 @@ public class Adapter_Activity_Media_Choose_List extends RecyclerView.Adapter<Ada
         holder.tv_choose.setTag(itemsBean);
 
         String photo_url = "";
-        // A null head image list or a null URL is caught, and photo_url stays "" for Glide.
+        // A null or empty head image list or a null URL is caught, and photo_url stays "" for Glide.
         try {
             photo_url = itemsBean.getHeadimg().get(0).getUrl();
             // URLs that already contain PICIP are used as they are. Others get IP prepended, so
@@ -64,7 +65,7 @@ public class Adapter_Activity_Media_Choose_List extends RecyclerView.Adapter<Ada
             if (!(photo_url.contains(UrlAddress.PICIP) || photo_url.contains(UrlAddress.PICIP))) {
                 photo_url = UrlAddress.IP + photo_url;
             }
-        } catch (NullPointerException ex) {
+        } catch (NullPointerException | IndexOutOfBoundsException ex) {
             ex.printStackTrace();
         }
         GlideUtils.LoadPhotoRound(holder.iv_icon, photo_url, 35);
@@ -190,13 +191,15 @@ public class Adapter_Activity_Media_Choose_List extends RecyclerView.Adapter<Ada
     }
 
     /**
-     * The contents are replaced in place, so the list object stays the same. A null newList leaves
+     * The contents are replaced in place, so an existing list object stays the same. A null newList leaves
      * the rows unchanged.
      */
     public void addNewItem(List<MediaChooseListModel.ItemsBean> newList) {
         if (newList != null) {
             if (list != null)
                 list.removeAll(list);
+            else
+                list = new ArrayList<MediaChooseListModel.ItemsBean>();
             list.addAll(newList);
             notifyDataSetChanged();
         }
