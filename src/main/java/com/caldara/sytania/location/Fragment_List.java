@@ -123,11 +123,14 @@ public class Fragment_List extends BaseFragment implements IShowCityView {
                 if ("#".equals(s)) {// 如果s为#，就选择第一行
                     listView.setSelection(0);
                 }
+                if (mAdapter == null) {
+                    return;
+                }
                 // 该字母首次出现的位置
                 int position = mAdapter.getPositionForSection(s.charAt(0));
                 // -1 means no section for that letter, and the list stays where it is.
                 if (position != -1) {
-                    listView.setSelection(position);
+                    listView.setSelection(position + listView.getHeaderViewsCount());
                 }
             }
         });
@@ -208,6 +211,7 @@ public class Fragment_List extends BaseFragment implements IShowCityView {
             presenterCity.cancelGet();
         }
         if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
             mHandler = null;
         }
     }
