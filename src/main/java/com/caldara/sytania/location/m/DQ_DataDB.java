@@ -18,7 +18,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
  * list, when nothing matches; queryAll and queryAllCity return the list as is.
  */
 public class DQ_DataDB {
-    private static DQ_DataDB regionDB;
+    private static volatile DQ_DataDB regionDB;
     private Context context;
     private DaoMaster daoMaster;
     private DaoSession daoSession;
