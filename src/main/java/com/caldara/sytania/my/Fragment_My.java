@@ -203,13 +203,13 @@ public class Fragment_My extends BaseFragment implements PullScrollView.OnTurnLi
                 presenter_my.getMyModel(getContext());
 
             }
-            else if("follow".equals(ebm.getValue())&&total!=-1) {
+            else if("follow".equals(ebm.getValue())&&total!=-1&&Constant.getUserInfo()!=null) {
                 // Writes to the cached profile and redraws only when the count actually changed.
                 if (total != Constant.getUserInfo().getAttentionCount()) {
                     Constant.getUserInfo().setAttentionCount(total);
                     setFollow(total);
                 }
-            }else if ("fans".equals(ebm.getValue())&&total!=-1){
+            }else if ("fans".equals(ebm.getValue())&&total!=-1&&Constant.getUserInfo()!=null){
                 if (total != Constant.getUserInfo().getFansCount()) {
                     Constant.getUserInfo().setFansCount(total);
                     setFans(total);
