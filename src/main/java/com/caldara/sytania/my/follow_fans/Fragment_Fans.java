@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Shows the current user's fans and requests only the first page, from currentPage 0.
+ * Shows the current user's fans, starting from currentPage 0 and requesting further pages on load more.
  */
 public class Fragment_Fans extends BaseFragment implements IShowList<Fans_Item> {
     @BindView(R.id.xrv)
@@ -75,6 +75,8 @@ public class Fragment_Fans extends BaseFragment implements IShowList<Fans_Item> 
                 if (!isHaveNextPage) {
                     ToastUtils.showLong("已经加载所有");
                     xrv.loadMoreComplete();
+                } else {
+                    presenter_follow_fans.getFansMore(getHoldingActivity(), currentPage);
                 }
             }
         });
@@ -100,7 +102,7 @@ public class Fragment_Fans extends BaseFragment implements IShowList<Fans_Item> 
         this.currentPage = currentPage;
         // A null or empty page leaves the existing rows and shows the "no fans" tip.
         if (list != null && list.size() > 0) {
-            adapterFansList.addNewItem(list);
+            adapterFansList.addItems(list);
         } else {
             tvTips.setVisibility(View.VISIBLE);
             tvTips.setText("没有粉丝");
@@ -116,6 +118,12 @@ public class Fragment_Fans extends BaseFragment implements IShowList<Fans_Item> 
 
     @Override
     public void showListMore(List<Fans_Item> list, boolean isHaveNextPage, int currentPage) {
+        this.isHaveNextPage = isHaveNextPage;
+        this.currentPage = currentPage;
+        if (list != null && list.size() > 0) {
+            adapterFansList.addNewItem(list);
+        }
+        xrv.loadMoreComplete();
     }
 
     @Override

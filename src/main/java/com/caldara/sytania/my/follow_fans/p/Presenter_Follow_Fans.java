@@ -126,6 +126,28 @@ public class Presenter_Follow_Fans {
     }
 
     /**
+     * Appends a further page of fans, as getFollowMore does for follows. Like getFans it sends no
+     * page size, and a failure ends the load-more indicator too.
+     */
+    public void getFansMore(Context context, final int currentPage) {
+        String url = UrlAddress.FansList + "?pageNum=" + currentPage;
+        AsyncClient.post(context, url, new AsyncClient.PostCallBackListener() {
+            @Override
+            public void onSuccess(JSONObject response) {
+                Fans_Result fans_result = Constant.getGson().fromJson(response.toString(), Fans_Result.class);
+                int nextPage = fans_result.getPageNum() + 1;
+                mIShowFansList.showListMore(fans_result.getItems(), nextPage < fans_result.getMaxPage(), nextPage);
+            }
+
+            @Override
+            public void onFail(int errorCode, String errorMessage) {
+                ToastUtils.showLong("服务器请求失败");
+                mIShowFansList.showListMore(null, true, currentPage);
+            }
+        });
+    }
+
+    /**
      * Same flow as getFollow. The request carries no page number, and currentPage only reaches the
      * cached showList call.
      */
