@@ -19,7 +19,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
  */
 public class DBUser {
 
-    private static DBUser dbUser;
+    private static volatile DBUser dbUser;
     private DaoMaster daoMaster;
     private DaoSession daoSession;
     private UserDao userDao;
