@@ -61,7 +61,7 @@ public class Fragment_NotificationListBase extends BaseFragment {
         hidefragment(trans);
         switch (index) {
             case 5:
-                fragment_Xx = (Fragment_Xx) getFragmentManager().findFragmentByTag(FRAGMENT_XX);
+                fragment_Xx = (Fragment_Xx) getChildFragmentManager().findFragmentByTag(FRAGMENT_XX);
                 if (fragment_Xx==null) {
                     fragment_Xx = new Fragment_Xx();
                     trans.add(R.id.rl_content, fragment_Xx, FRAGMENT_XX);
