@@ -84,7 +84,8 @@ public class InformationReceiver extends BroadcastReceiver {
     public void receivePush(Bundle bundle  ,String type ){
         // A null bundle or empty extras skips parsing and storage, and comeNews is not called
         // either.
-        if (bundle == null || bundle.getString(JPushInterface.EXTRA_EXTRA).isEmpty()) {
+        if (bundle == null || bundle.getString(JPushInterface.EXTRA_EXTRA) == null
+                || bundle.getString(JPushInterface.EXTRA_EXTRA).isEmpty()) {
             Log.i(TAG, "This message has no Extra data");
         } else {
                 try {
@@ -105,6 +106,10 @@ public class InformationReceiver extends BroadcastReceiver {
 
                 } catch (JSONException e) {
                     Log.e(TAG, "Get message extra JSON error!");
+                }
+                if (pushModel == null) {
+                    Log.i(TAG, "This message has no usable Extra data");
+                    return;
                 }
                 String articleType = pushModel.getArticleType();
                 String messageType = pushModel.getMessageType();
@@ -229,7 +234,7 @@ public class InformationReceiver extends BroadcastReceiver {
         // the stored row is found by creationTime instead.
         PushModel pM = null;
 
-        if (bundle != null) {
+        if (bundle != null && bundle.getString(JPushInterface.EXTRA_EXTRA) != null) {
             try {
                 JSONObject json = new JSONObject(bundle.getString(JPushInterface.EXTRA_EXTRA));
                 Iterator<String> it =  json.keys();
