@@ -135,10 +135,10 @@ public class AdapterXx extends RecyclerView.Adapter<AdapterXx.ViewHolder> implem
                     type = Constant.VEDIO;
                 }
 
-                // A disclose item with no stored comment data opens the full comment list instead
+                // An item with no stored comment data opens the full comment list instead
                 // of one comment's details.
-                if ("disclose".equals(articleType) && finalCommetData == null) {
-                    ToActivityUtil.toNextActivity(context, Activity_Comment_List.class, new String[][]{{Constant.ARTICLEID, pushModel.getArticleId() + ""}, {Constant.SHARE_TITLE, ""}, {Constant.SHARE_PHOTOURL, ""}, {Constant.COMMENTTYPE, Constant.BAOLIAO}, {Constant.ISCOLLECT, false + ""}});
+                if (finalCommetData == null) {
+                    ToActivityUtil.toNextActivity(context, Activity_Comment_List.class, new String[][]{{Constant.ARTICLEID, pushModel.getArticleId() + ""}, {Constant.SHARE_TITLE, ""}, {Constant.SHARE_PHOTOURL, ""}, {Constant.COMMENTTYPE, type}, {Constant.ISCOLLECT, false + ""}});
                 } else {
                     ToActivityUtil.toCommentDetails((Activity) context, true, pushModel.getArticleId() + "", pushModel.getCommentId(), pushModel.getAtricleTitle(), "", "", type, finalCommetData.getLikeCount() + "", finalCommetData.getIsPraise() + "", pushModel.getHeadImg(), pushModel.getSendUserName(), finalCommetData.getCcommentTime(), finalCommetData.getContent());
                 }
@@ -275,6 +275,9 @@ public class AdapterXx extends RecyclerView.Adapter<AdapterXx.ViewHolder> implem
     //移除数据
     public void removeItem(String item) {
         int position = list.indexOf(item);
+        if (position < 0) {
+            return;
+        }
         list.remove(position);
         notifyItemRemoved(position);
     }
