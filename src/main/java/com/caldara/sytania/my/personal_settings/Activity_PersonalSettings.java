@@ -118,7 +118,9 @@ public class Activity_PersonalSettings extends BaseAppCompatActivity {
             if (listValue != null && listValue.size() > 0) {
                 imgFile = listValue.get(0);
                 Lo.k("imgPath+" + imgFile.getAbsolutePath());
-                userUpdataInfoCallBack.upLoadImg(imgFile);
+                if (userUpdataInfoCallBack != null) {
+                    userUpdataInfoCallBack.upLoadImg(imgFile);
+                }
             }
         } else if ("UpdataUeserInfo".equals(stringEventBusModel.getKey())) {
             setUserInof();
@@ -130,9 +132,11 @@ public class Activity_PersonalSettings extends BaseAppCompatActivity {
 
     private void setUserInof() {
         UserInfo userInfo = Constant.getUserInfo();
-        // The user must be non-null here, because getUserPicture is called before the null check
-        // below. The image URL is UrlAddress.IP followed by the stored picture path.
-        GlideUtils.LoadPhotoRound(ivIcon, UrlAddress.IP + userInfo.getUserPicture());
+        // The picture is loaded only when the user is non-null. The image URL is UrlAddress.IP
+        // followed by the stored picture path.
+        if (userInfo != null) {
+            GlideUtils.LoadPhotoRound(ivIcon, UrlAddress.IP + userInfo.getUserPicture());
+        }
         myYhm.setMoreText(userInfo == null ? "" : userInfo.getUserAlias());
     }
 
