@@ -60,8 +60,10 @@ public class UserUpdataInfoCallBack {
 
         } catch (FileNotFoundException e1) {
             e1.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         if (fileOut.exists()) {
@@ -82,8 +84,10 @@ public class UserUpdataInfoCallBack {
                     public void onFail(int failTag, String msg) {
                         switch (failTag) {
                             case 1:
+                                ToastUtils.showLong(msg);
                                 break;
                             case 3:
+                                ToastUtils.showLong("网络请求失败");
                                 break;
                         }
 
