@@ -135,7 +135,7 @@ public class Activity_Reg extends BaseAppCompatActivity implements IShowTips, IS
                     }
                 }
                 //向服务器发起请求；
-                if (isMobile && pwdIsFit && isLongEnough && !isOrdered && !isSameSymbol) {
+                if (isMobile && pwdIsFit && isLongEnough && !isOrdered && !isSameSymbol && cbTk.isChecked()) {
                     getCallBack.phoneRegPWD(mobile, pwd, code);
                 } else {
                     /**
@@ -149,6 +149,8 @@ public class Activity_Reg extends BaseAppCompatActivity implements IShowTips, IS
                         ToastUtils.showLong("密码必须6位以上");
                     }else if (isOrdered || isSameSymbol ){
                         ToastUtils.showLong("密码太简单");
+                    }else if (!cbTk.isChecked()){
+                        ToastUtils.showLong("请阅读并同意条款");
                     }
                 }
                 break;

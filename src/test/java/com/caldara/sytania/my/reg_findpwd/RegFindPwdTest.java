@@ -105,6 +105,7 @@ public class RegFindPwdTest {
         Activity reg = TestEnv.open(Activity_Reg.class);
         click(reg, R.id.tv_tk);
         assertEquals("ServiceProvision", shadowOf(reg).getNextStartedActivity().getStringExtra("key"));
+        click(reg, R.id.cb_tk);
 
         String code = askCode(reg, "13800000029");
         submit(reg, code.equals("000000") ? "111111" : "000000", "k7m2x9");
