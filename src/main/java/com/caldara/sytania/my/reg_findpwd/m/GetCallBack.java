@@ -120,6 +120,7 @@ public class GetCallBack {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            mIShowTips.showTips("设置新密码失败，请核实信息重新设置!");
                         }
 
 
@@ -164,6 +165,7 @@ public class GetCallBack {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            mIShowTips.showTips("注册成功失败");
                         }
 
                     }
