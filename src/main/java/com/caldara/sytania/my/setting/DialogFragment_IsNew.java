@@ -33,7 +33,8 @@ public class DialogFragment_IsNew extends DialogFragment {
     @OnClick({R.id.qx, R.id.confirm})
     public void onClick(View v) {
         switch (v.getId()) {
-            // Only confirm is handled; a tap on qx does nothing.
+            // Both qx and confirm close the dialog.
+            case R.id.qx:
             case R.id.confirm:
                 dismiss();
                 break;
