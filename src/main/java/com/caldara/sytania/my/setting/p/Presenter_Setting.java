@@ -64,7 +64,7 @@ public class Presenter_Setting {
                 try {
                     // The server answers with a JSON array; only its first entry is used. A
                     // non-numeric version throws inside checkVersion and lands in the catch below,
-                    // which logs without a toast.
+                    // which logs it and reports it to the user.
                     getverisonresultList = Constant.getGson().fromJson(response.toString(), new TypeToken<List<GetVersionResult>>() {
                     }.getType());
                     // A null or empty array counts as a parse failure and is reported to the user.
@@ -77,6 +77,7 @@ public class Presenter_Setting {
                     }
                 } catch (Exception e) {
                     Lo.kk("数据解析失败");
+                    ToastUtils.showLong("数据解析失败");
                     e.printStackTrace();
                 }
 
@@ -126,11 +127,10 @@ public class Presenter_Setting {
     }
     public CustomDialog.Builder customBuilder;
     /**
-     * The builder is created once and reused, so tips and url from the first call stay for every
-     * later call.
+     * A new builder is created on every call, so it always carries the tips and url of that call.
      */
     public CustomDialog.Builder TipsDiaog(Activity activity,String tips,final String url){
-        if (customBuilder==null){
+        {
             customBuilder = new CustomDialog.Builder(activity);
             customBuilder.setTitle("提示")
                     .setMessage(tips)
