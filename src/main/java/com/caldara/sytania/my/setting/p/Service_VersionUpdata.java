@@ -89,6 +89,7 @@ public class Service_VersionUpdata extends Service {
                     .setContentIntent(resultPendingIntent)
                     .setOngoing(true)   //设置为一个正在进行中的通知。准确的说，这应该用于任务在后台运行的状态
                     .setAutoCancel(true);
+            if (build!=null) build.cancel();
             try {
                 if (!updateDir.exists()) {
                     updateDir.mkdirs();
@@ -157,7 +158,8 @@ public class Service_VersionUpdata extends Service {
             });
             return super.onStartCommand(intent, flags, startId);
         }
-        return startId;
+        stopSelf(startId);
+        return START_NOT_STICKY;
     }
 
     /**
