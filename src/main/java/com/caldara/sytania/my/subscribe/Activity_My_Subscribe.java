@@ -123,6 +123,8 @@ public class Activity_My_Subscribe extends BaseAppCompatActivity implements ISho
                     mXrvContent.refreshComplete();
                     mXrvContent.loadMoreComplete();
                     mPerMediaChooseList.getList(true,  true);
+                } else {
+                    mXrvContent.loadMoreComplete();
                 }
             }
         });
