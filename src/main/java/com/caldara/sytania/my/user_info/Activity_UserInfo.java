@@ -224,6 +224,7 @@ public class Activity_UserInfo extends BaseAppCompatActivity implements IShowVie
                                 .removeOnPreDrawListener(this);
                         ViewGroup.LayoutParams params = ivBg.getLayoutParams();
                         params.height = stickynavlayout.getViewHeight();
+                        ivBg.setLayoutParams(params);
                         Lo.kk(stickynavlayout.getViewHeight() + "");
                         return true;
                     }
@@ -367,7 +368,8 @@ public class Activity_UserInfo extends BaseAppCompatActivity implements IShowVie
     }
 
     /**
-     * On key "UpdataActivityUserInfo", reloads the name and avatar from the first stored user row.
+     * On key "UpdataActivityUserInfo", reloads the name and avatar from the first stored user row
+     * when this screen shows the viewer's own profile.
      * It runs on the main thread because it touches views, and does nothing when no user row is
      * stored.
      */
@@ -376,7 +378,9 @@ public class Activity_UserInfo extends BaseAppCompatActivity implements IShowVie
         Lo.kk("Fragment_My+" + ebm.getKey());
         if ("UpdataActivityUserInfo".equals(ebm.getKey())) {
             List<UserInfo> userInfos = DBUserInfo.getInstance().queryAllUser();
-            if (userInfos != null && userInfos.size() > 0) {
+            int loginID = Constant.getUserId();
+            if (Constant.isLogin() && loginID != 0 && attentionUserId == loginID
+                    && userInfos != null && userInfos.size() > 0) {
                 UserInfo userInfo = userInfos.get(0);
                 tvUserName.setText(userInfo.getUserAlias());
                 tvTopName.setText(userInfo.getUserAlias());
