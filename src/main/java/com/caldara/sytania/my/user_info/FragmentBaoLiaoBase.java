@@ -120,7 +120,7 @@ public class FragmentBaoLiaoBase extends BaseFragment {
     }
 
     /**
-     * Removes at most one child, checked in the order list, no-network, login tips. It clears that
+     * Removes at most one child, checked in the order list, no-network, login tips, no data. It clears that
      * field so the next selection creates it again.
      */
     public void hidefragment(FragmentTransaction transaction) {
@@ -135,6 +135,9 @@ public class FragmentBaoLiaoBase extends BaseFragment {
                 if (fragment_LoginTips != null) {
                     transaction.remove(fragment_LoginTips);
                     fragment_LoginTips = null;
+                } else if (fragment_But_Small != null) {
+                    transaction.remove(fragment_But_Small);
+                    fragment_But_Small = null;
                 }
             }
         }
