@@ -96,7 +96,7 @@ public class FragmentFW extends BaseFragment implements IShowList, Adapter_Fragm
                     if (isHaveNextPage && isLoadMoreComplete) {
                         isLoadMoreComplete = false;
                         presenter_userInfo.getFw(currentPage, userId);
-                    } else {
+                    } else if (!isHaveNextPage && adapter_Fragment_Info_Main_Content_List.getItemCount() > 0) {
                         ToastUtils.showLong("已经加载所有");
                     }
                 }
