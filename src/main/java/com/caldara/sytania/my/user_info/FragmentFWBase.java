@@ -67,12 +67,14 @@ public class FragmentFWBase extends BaseFragment {
      */
     public void setTabSelection(int index) {
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        FragmentFW shown = fragmentFW;
         hidefragment(transaction);
         switch (index) {
             case 1:
                 //首次加载网络不为空
-                fragmentFW = (FragmentFW) getFragmentManager().findFragmentByTag(FRAGMENT_FW);
-                if (fragmentFW == null) {
+                fragmentFW = (FragmentFW) getChildFragmentManager().findFragmentByTag(FRAGMENT_FW);
+                // The list that hidefragment has just removed is replaced, not shown again.
+                if (fragmentFW == null || fragmentFW == shown) {
                     fragmentFW = FragmentFW.newInstance(userId);
                     transaction.add(R.id.rv_fw, fragmentFW, FRAGMENT_FW);
                 } else {
