@@ -82,7 +82,7 @@ public class Fragment_BaoLiao extends BaseFragment implements IShowList{
                         isLoadMoreComplete=false;
                         // The user id is sent as a string, together with the application context.
                         presenter_UserInfo.getbaoLiaoMore(getHoldingActivity().getApplicationContext(),currentPage,attentionUserId+"");
-                    } else {
+                    } else if (!isHaveNextPage) {
                         ToastUtils.showLong("已经加载所有");
                     }
                 }
@@ -128,10 +128,8 @@ public class Fragment_BaoLiao extends BaseFragment implements IShowList{
 
         int itemCount = adapterMyNewsMaterial.getItemCount();
         Lo.k("itemCount+" + itemCount);
-        if (itemCount >= 10) {
-            isLoadMoreComplete = true;
-            adapterMyNewsMaterial.addItems(list);
-        }
+        isLoadMoreComplete = true;
+        adapterMyNewsMaterial.addItems(list);
         if (itemCount == 0 && list.size() == 0){
             tvTips.setVisibility(View.VISIBLE);
         }
