@@ -39,7 +39,7 @@ public class GetUserData {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             // A response without a boolean "error" field throws JSONException, so
-                            // neither callback runs.
+                            // the error callback runs.
                             boolean error = jsonObject.getBoolean("error");
 
                             if (!error) {
@@ -56,6 +56,7 @@ public class GetUserData {
                                 requestModelCallBackListener.getInfoError();
                             }
                         } catch (JSONException e) {
+                            requestModelCallBackListener.getInfoError();
                         }
                     }
                 });
