@@ -217,6 +217,11 @@ public class Activity_ReporterApply extends BaseAppCompatActivity {
                     selectReporter  = isColumn;
                 }
 
+                if (!cb.isChecked()){
+                    ToastUtils.showLong("请先阅读并同意免责声明");
+                    return;
+                }
+
                 ApplyModel applyModel = new ApplyModel();
                 applyModel.setName(edt_name);
                 applyModel.setTel(edt_tel);

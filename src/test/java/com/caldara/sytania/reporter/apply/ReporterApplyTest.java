@@ -84,6 +84,7 @@ public class ReporterApplyTest {
         type(apply, R.id.ib_sfzhm, "330106199001011213");
         apply.findViewById(R.id.rb_tyjz).performClick();
         ((EditText) apply.findViewById(R.id.edt_content)).setText("常跑社区新闻");
+        apply.findViewById(R.id.cb).performClick();
         apply.findViewById(R.id.ibtn_addicon).performClick();
         TestEnv.settle(100);
         Activity_GetPic pick = next(Activity_GetPic.class);
