@@ -11,6 +11,7 @@ import com.loopj.android.http.RequestParams;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -31,16 +32,20 @@ public class ReporterApplyCallBack {
     File file_out=null;
     public void upLoadImg(final ApplyModel applyModel){
         Lo.k("-----upLoadImg----");
+        file_out = null;
+        boolean copied = false;
+        FileInputStream dataInput = null;
+        FileOutputStream dataOutput = null;
         try {
              File file_in = applyModel.getImgFile();
-             // Every call writes to the same path, so each call replaces the previous copy.
-             file_out = new File(Environment.getExternalStorageDirectory().getPath() + "/01" + ".jpg");
+             // Every call writes to a new private temporary file, removed once the upload ends.
+             file_out = File.createTempFile("apply", ".jpg");
             if(!file_out.exists()){
                 file_out.createNewFile();
             }
 
-            FileInputStream dataInput = new FileInputStream(file_in);
-            FileOutputStream dataOutput = new FileOutputStream(file_out);
+            dataInput = new FileInputStream(file_in);
+            dataOutput = new FileOutputStream(file_out);
             BufferedInputStream bufferedInput = new BufferedInputStream(dataInput);
             BufferedOutputStream bufferedOutput = new BufferedOutputStream(dataOutput);
             // The buffer is sized to the whole input file, and one read call fills it.
@@ -50,19 +55,26 @@ public class ReporterApplyCallBack {
                 bufferedOutput.write(datas, 0, temp);
             }
             bufferedOutput.flush();
-
-            dataInput.close();
-            dataOutput.close();
+            copied = true;
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(dataInput);
+            closeQuietly(dataOutput);
         }
 
-        // This runs even if the copy threw, so whatever file sits at the fixed path is uploaded as
-        // it is.
+        // Only a complete copy is uploaded; a failed copy is removed and nothing is submitted.
+        if(!copied){
+            if(file_out != null){
+                file_out.delete();
+            }
+            return;
+        }
         if(file_out.exists()){
+            final File uploaded = file_out;
             Lo.k("file.length()+"+file_out.length());
             Lo.k("file.path+"+file_out.getPath()+".jpg" );
             Lo.k("file.name+"+file_out.getName());
@@ -72,16 +84,20 @@ public class ReporterApplyCallBack {
                     @Override
                     public void onSuccess(JSONObject jsonObject) {
                         // The application is posted only after the image upload succeeds. A failed
-                        // upload ends the flow with nothing reported.
+                        // upload is reported to the user.
+                        uploaded.delete();
                         upLoadReporterApply(jsonObject,applyModel);
                     }
 
                     @Override
                     public void onFail(int i, String s) {
+                        uploaded.delete();
+                        ToastUtils.showLong(i == 1 ? s : "网络请求失败");
                     }
                 });
             }catch (Exception e){
                 e.printStackTrace();
+                uploaded.delete();
             }
 
         }
@@ -126,6 +142,17 @@ public class ReporterApplyCallBack {
         }
 
 
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
 
