@@ -204,6 +204,9 @@ public class AdapterReporterList extends RecyclerView.Adapter<AdapterReporterLis
 
     public void removeItem(String str) {
         int position = list.indexOf(str);
+        if (position < 0) {
+            return;
+        }
         list.remove(position);
         notifyItemRemoved(position);
     }
