@@ -172,7 +172,7 @@ public class Cover implements PopupWindow.OnDismissListener {
 
         if (Activity_GetPic.GetPicCALLBACK.equals(stringEventBusModel.getKey())) {
             listValue = stringEventBusModel.getListValue();
-            Lo.kk("listValue.size()+" + listValue.size());
+            Lo.kk("listValue.size()+" + (listValue == null ? null : listValue.size()));
             Lo.kk("imgSize+" + imgSize);
             if (listValue != null && listValue.size() > 0) {
                 // Picking imgSize or more replaces every picture. Fewer pictures are inserted at
