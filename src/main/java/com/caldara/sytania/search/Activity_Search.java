@@ -170,7 +170,11 @@ public class Activity_Search extends BaseAppCompatActivity implements TextWatche
                     // shorter list means the last page was already reached.
                     if (null != mAdapter_fragment_info_main_content_list && mAdapter_fragment_info_main_content_list.getItemCount() >= Constant.PAGESIZE) {
                         mPreSearch.gethDatas(searchText, true, false);
+                    } else {
+                        mXrvContent.loadMoreComplete();
                     }
+                } else {
+                    mXrvContent.loadMoreComplete();
                 }
             }
         });
