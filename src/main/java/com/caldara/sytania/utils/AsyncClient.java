@@ -107,7 +107,12 @@ public class AsyncClient {
     }
 
     public static void GetRequest(String url, final Request3Listener listener) {
-        getClient().get(url, new TextHandler() {
+        GetRequest(url, null, listener);
+    }
+
+    // Values in params are encoded after the client's own pass over the url, so '&' or '#' in them stay values.
+    public static void GetRequest(String url, RequestParams params, final Request3Listener listener) {
+        getClient().get(url, params, new TextHandler() {
             @Override
             void onAnswer(String answer) {
                 listener.onSuccess(answer, Constant.getGson());

@@ -6,6 +6,7 @@ import com.caldara.sytania.home_page.information.m.NewsListInfo;
 import com.caldara.sytania.utils.AsyncClient;
 import com.caldara.sytania.utils.Lo;
 import com.google.gson.Gson;
+import com.loopj.android.http.RequestParams;
 
 /**
  * Fetches one page of search results and hands the parsed list to the listener.
@@ -18,13 +19,14 @@ public class GetSearchDatas {
      */
     public void getDatas(String sValue, final int pageNum, final
                          onGetDatasListener onGetDatasListener) {
-        // pageNum is zero-based. sValue goes into the query string as given, and the page size
+        // pageNum is zero-based. sValue goes into the query string URL-encoded as UTF-8, and the page size
         // always comes from Constant.PAGESIZE.
-        String url = UrlAddress.SEARCH + "?sValue=" + sValue + "&pageNum=" +
+        RequestParams params = new RequestParams("sValue", sValue);
+        String url = UrlAddress.SEARCH + "?pageNum=" +
                 pageNum + "&pageSize=" + Constant.PAGESIZE;
-        Lo.xf("search+" + url);
+        Lo.xf("search+" + url + "&" + params);
 
-        AsyncClient.GetRequest(url, new AsyncClient.Request3Listener() {
+        AsyncClient.GetRequest(url, params, new AsyncClient.Request3Listener() {
             @Override
             public void onSuccess(String response, Gson gson) {
                 Lo.xf("response" + response);
