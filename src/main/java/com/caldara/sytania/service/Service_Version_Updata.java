@@ -62,6 +62,10 @@ public class Service_Version_Updata extends Service {
 	public int onStartCommand(Intent intent, int flags, final int startId) {
 
 		// Appurl comes from the intent that checkVersion starts.
+		if (intent == null) {
+			stopSelf(startId);
+			return START_NOT_STICKY;
+		}
 		Appurl = intent.getStringExtra("Appurl");
 		Log.i("后台url=======", "" + Appurl);
 		// External storage is used when it is mounted or built in, and otherwise the folder goes
@@ -119,7 +123,7 @@ public class Service_Version_Updata extends Service {
 				
 				int Mtotal = (int) (total / 1024);
 				long ii = (int) (total / 100);
-				int jj = (int) (current / ii);
+				int jj = (int) (current * 100 / total);
 
 				if (jj % 4 == 0) { //进度每到4%的整数倍时通知一下
 					builder.setContentText(jj + "%").setProgress(100, jj, false);
