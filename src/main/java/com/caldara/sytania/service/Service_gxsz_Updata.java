@@ -40,6 +40,10 @@ public class Service_gxsz_Updata extends Service {
 	
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
+		if (intent == null) {
+			stopSelf(startId);
+			return START_NOT_STICKY;
+		}
 		Appurl=intent.getStringExtra("Appurl");
 		Log.i("后台url=======", Appurl+"");
 		
@@ -48,6 +52,9 @@ public class Service_gxsz_Updata extends Service {
 			updateDir = new File(Environment.getExternalStorageDirectory(),
 					savePath );
 			updateFile = new File(updateDir.getPath(), System.currentTimeMillis()+".apk");
+		} else {
+			stopSelf(startId);
+			return START_NOT_STICKY;
 		}
 		updateNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 		builder = new NotificationCompat.Builder(App.context)
