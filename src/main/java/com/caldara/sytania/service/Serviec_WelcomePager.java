@@ -86,7 +86,7 @@ public class Serviec_WelcomePager extends Service {
 			}
 		});
 
-		return startId;
+		return START_NOT_STICKY;
 	}
 
 	@Override
