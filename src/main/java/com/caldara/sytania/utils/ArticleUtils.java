@@ -37,6 +37,11 @@ public class ArticleUtils {
 
         } catch (IOException e) {
             e.printStackTrace();
+            try {
+                in.close();
+            } catch (IOException closeException) {
+                closeException.printStackTrace();
+            }
             readHtmlDatasListener.finish("");
         }
 
