@@ -26,6 +26,10 @@ public class BaiduLocation {
      * Every call creates a new client, registers the listener and starts a lookup.
      */
     public void CurrentPosition() {
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
+        }
         //声明LocationClient类
         mLocationClient = new LocationClient(ContextUtil.getContext());
         initLocation();
