@@ -146,11 +146,11 @@ public class ChannelManage {
 				List<ChannelItem> ChannelItemList = new ArrayList<ChannelItem>();
 				// Ids 0 and 1 are fixed, so server categories start at id 2. The first six
 				// categories are selected and the rest are not. With ten results, ids 2–7 are
-				// selected and 8–11 unselected. result must hold at least six entries.
+				// selected and 8–11 unselected. With fewer than six results, all are selected.
 				ChannelItemList.add(new ChannelItem(0, "推荐", 0, 1));
 				ChannelItemList.add(new ChannelItem(1, "地区", 0, 1));
 
-				for (int i = 0; i < 6; i++) {
+				for (int i = 0; i < 6 && i < result.size(); i++) {
 					ZX_Data zx_Data = result.get(i);
 					ChannelItemList.add(new ChannelItem(i + 2, zx_Data
 							.getCategoryName(), zx_Data.getCategoryId(), 1));
@@ -233,7 +233,7 @@ public class ChannelManage {
 					@Override
 					public void onSuccess(String response, Gson gson) {
 						ZX_Result info = gson.fromJson(response, ZX_Result.class);
-						// An error response or a null result skips the rebuild and never calls the
+						// An error response or a null result skips the rebuild but still calls the
 						// listener.
 						if (!info.isError() && info.getResult() != null) {
 							List<ZX_Data> result = info.getResult();
@@ -289,6 +289,8 @@ public class ChannelManage {
 								updataChannelListener.updataChannel();
 							}
 
+						} else if (updataChannelListener != null) {
+							updataChannelListener.updataChannel();
 						}
 					}
 
