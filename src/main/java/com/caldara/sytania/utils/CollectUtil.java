@@ -152,7 +152,7 @@ public class CollectUtil {
 									COLLECT_Result_iscollect.class);
 							// An error or missing result leaves the icon unchanged. onFail resets
 							// only the shared flag, not the icon.
-							if (!result.isError() && result.getResult() != null) {
+							if (result != null && !result.isError() && result.getResult() != null) {
 								COLLECT_iscollect iscollect = result.getResult();
 								boolean IsHasCollect = iscollect.isCollection();
 								if (IsHasCollect) {
