@@ -100,7 +100,7 @@ public class DqChannel {
 												.getCity(cityName);
 										DQ_Data province = DbQuery.instance()
 												.getprovince(provinceName);
-										if (dq_Data != null) {
+										if (dq_Data != null && province != null) {
 
 											saveDQ_Channel(provinceName,
 													province.getRegionId(), dq_Data
@@ -125,6 +125,8 @@ public class DqChannel {
 									}
 								}
 							});
+				} else if (getDqListener != null) {
+					getDqListener.onFail();
 				}
 			}
 
