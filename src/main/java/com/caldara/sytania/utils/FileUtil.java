@@ -42,6 +42,10 @@ public class FileUtil {
     }
 
     public static void copyFile(File fileIn, File fileOut) {
+        copyFileChecked(fileIn, fileOut);
+    }
+
+    private static boolean copyFileChecked(File fileIn, File fileOut) {
         InputStream in = null;
         OutputStream out = null;
         try {
@@ -52,8 +56,10 @@ public class FileUtil {
             while ((len = in.read(buffer)) != -1) {
                 out.write(buffer, 0, len);
             }
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         } finally {
             close(in);
             close(out);
@@ -62,8 +68,7 @@ public class FileUtil {
 
     public static File copyFile(String pathIn, String pathOut) {
         File fileOut = new File(pathOut);
-        copyFile(new File(pathIn), fileOut);
-        return fileOut;
+        return copyFileChecked(new File(pathIn), fileOut) ? fileOut : null;
     }
 
     /**

@@ -40,10 +40,10 @@ public class Presenter_WriteArticle {
                 public void onSuccess(File file) {
                     Lo.k("TODO 压缩成功后调用，返回压缩后的图片文件" + file.getPath());
                     // The compressed file is copied to a timestamp-named .png under the base path
-                    // before its Uri is passed on.
+                    // before its Uri is passed on; if the copy fails, the compressed file itself is.
                     String newPath = FileUtil.getBasePath() + System.currentTimeMillis() + ".png";
                     File file1 = FileUtil.copyFile(file.getPath(), newPath);
-                    activity_Write_Acticle.receiveValue(new Uri[]{FileUtil.getUri(file1)});
+                    activity_Write_Acticle.receiveValue(new Uri[]{FileUtil.getUri(file1 != null ? file1 : file)});
                 }
 
                 @Override
