@@ -84,11 +84,12 @@ public class TimeUtil {
             long newsXs = 0;
             try {
                 // This parse needs seconds. A value without them passes the first parse but fails
-                // here, and the method then returns null.
+                // here, and the method then uses the time from the first parse.
                 newsXs = sdf4.parse(day).getTime();
                 data = TimeUtil.format(newsXs);
             } catch (ParseException e) {
                 e.printStackTrace();
+                data = TimeUtil.format(newsTime);
             }
 
 
