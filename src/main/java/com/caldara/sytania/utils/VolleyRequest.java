@@ -91,7 +91,7 @@ public class VolleyRequest {
 			public Map<String, String> getHeaders() throws AuthFailureError {
 
 				HashMap<String, String> localHashMap = new HashMap<String, String>();
-				localHashMap.put("Content-Type", "application/json");
+				localHashMap.put("Content-Type", getBodyContentType());
 				return localHashMap;
 			}
 		};
