@@ -64,12 +64,13 @@ public class ChannelManage {
                 public void getZXDataFail() {
                     Lo.xf("getZXDataFail---");
                     List<ChannelItem> ChannelItemList = new ArrayList<>();
-                    // Fallback list shown to the user. noNetWorknoData has already saved its own
-                    // rows before calling this.
+                    // Fallback list shown to the user. It is saved as the user's channels over the
+                    // rows noNetWorknoData saved before calling this, as leaving the screen would.
                     ChannelItemList.add(new ChannelItem(0, TUIJIAN, 0, 1, 1));
                     String city = SpUtil.getString("dq_name");
                     // If no city name is stored, the default region name is used instead.
                     ChannelItemList.add(new ChannelItem(1, city.length() == 0 ? DIQU : city, 0, 1, 2));
+                    saveUserChannel(ChannelItemList);
                     listener.getDatas(ChannelItemList);
                 }
             });
