@@ -1,6 +1,7 @@
 package com.caldara.sytania.utils.glide_utils;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v4.content.ContextCompat;
 import android.widget.ImageView;
 
@@ -166,7 +167,7 @@ public class GlideUtils {
 
             Glide.with(ContextUtil.getContext())
                     .load(url)
-                    .placeholder(ContextCompat.getColor(ContextUtil.getContext(), R.color.gery_h3))
+                    .placeholder(new ColorDrawable(ContextCompat.getColor(ContextUtil.getContext(), R.color.gery_h3)))
                     .error(R.mipmap.ic_default)
                     .centerCrop()
                     .crossFade()
@@ -185,7 +186,7 @@ public class GlideUtils {
         Context context = imageView.getContext();
         Glide.with(imageView.getContext())
                 .load(id)
-                .placeholder(ContextCompat.getColor(context, R.color.gery_h3))
+                .placeholder(new ColorDrawable(ContextCompat.getColor(context, R.color.gery_h3)))
                 .error(R.mipmap.ic_default_round)
                 .centerCrop()
                 .crossFade()
