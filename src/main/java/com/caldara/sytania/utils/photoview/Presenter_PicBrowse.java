@@ -33,7 +33,7 @@ public class Presenter_PicBrowse {
 
     public void downLoadPic(String url, final ProgressBar progressBar) {
 
-        boolean res = url.contains("http://");
+        boolean res = url.contains("http://") || url.contains("https://");
         if (res) {
             realUrl = url;
         } else {
