@@ -194,9 +194,9 @@ public     class Activity_GetPic extends BaseAppCompatActivity {
 
                 DateFormat df = new DateFormat();
 
-                // hh is the 12-hour clock with no AM/PM marker, so shots taken at 01:05:00 and
-                // 13:05:00 on the same day get the same name.
-                String name = "IMG_" + df.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
+                // kk is the 24-hour clock, so shots taken at 01:05:00 and
+                // 13:05:00 on the same day get different names.
+                String name = "IMG_" + df.format("yyyyMMdd_kkmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
                 File picPath = new File(taketempDir.getPath(), name);
                 // The camera writes to EXTRA_OUTPUT and returns no path, so the path is stored
                 // here for onActivityResult to read back.
