@@ -54,9 +54,8 @@ public class Presenter_GetPic {
     }
 
     /**
-     * Starts one asynchronous compression. Only onSuccess sends a message, so the handler moves on
-     * to the next photo only after a success. onError sends nothing, so no later photo is started
-     * and nothing is posted.
+     * Starts one asynchronous compression. Both onSuccess and onError send a message, so the handler
+     * moves on to the next photo either way. A failed photo adds nothing to the result list.
      */
     public void compressPic(PhotoInfo photoInfo) {
         String photoPath = photoInfo.getPhotoPath();
@@ -95,7 +94,9 @@ public class Presenter_GetPic {
                         // TODO 当压缩过去出现问题时调用
                         Lo.k("TODO 当压缩过去出现问题时调用");
                         mActivity.progressDismiss();
-
+                        Message msgMessage=new Message();
+                        msgMessage.arg1=currentPostion;
+                        handler.sendMessage(msgMessage);
                     }
                 }).launch();    //启动压缩
 
@@ -143,8 +144,11 @@ public class Presenter_GetPic {
         File file=new File(photoPath);
         OutputStream output = new FileOutputStream(file);
         BufferedOutputStream bufferedOutput = new BufferedOutputStream(output);
-        bufferedOutput.write(bytes);
-        bufferedOutput.close();
+        try {
+            bufferedOutput.write(bytes);
+        } finally {
+            bufferedOutput.close();
+        }
         return file ;
     }
 
