@@ -136,6 +136,7 @@ public class Activity_Vedio_Content extends BaseNewsDetailsCommentList implement
     @Override
     protected void initMembersView(Bundle savedInstanceState) {
         getIntentDatas();
+        isPORTRAIT = getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE;
         initVedioView();
         // The header and web view are created in initCustomXRV, so they exist before any details
         // callback can use them.
@@ -186,6 +187,9 @@ public class Activity_Vedio_Content extends BaseNewsDetailsCommentList implement
     protected void onResume() {
         super.onResume();
         basePlayerManager.onResume();
+        if (webView != null) {
+            webView.onResume();
+        }
         // The comment refresh is skipped until the article details have loaded.
         if (markDatas != null && mPerComments != null) {
             mPerComments.getComments(mArtilceID, 2, null, 8, false);//刷新相关评论
@@ -580,19 +584,21 @@ public class Activity_Vedio_Content extends BaseNewsDetailsCommentList implement
     @Override
     public void onBackPressed() {
         basePlayerManager.onBackPressed();
-        // super.onBackPressed only runs when isPORTRAIT is true, and only onConfigurationChanged
-        // sets it. Otherwise back goes only to the player manager. The pending praise upload and
+        // super.onBackPressed only runs when isPORTRAIT is true. It is set from the starting
+        // orientation and then by onConfigurationChanged. Otherwise back goes only to the player
+        // manager. The pending praise upload and
         // the web view teardown happen only on this portrait path.
         if (isPORTRAIT) {
             super.onBackPressed();
             // The praise is sent on leaving, not on tap. It is sent if the user tapped praise on
-            // this screen or if the stored praised-id list is non-empty.
+            // this screen or if the stored praised-id list is non-empty; this video's id goes with
+            // the stored ones only when praised here.
             if (isArticlePraiseMark || (ids != null && ids.length() > 0)) {
                 if (mPerPraise == null) {
                     mPerPraise = new PerPraise();
                 }
                 if (mArtilceID != null) {
-                    mPerPraise.getPraise(mArtilceID);
+                    mPerPraise.getPraise(isArticlePraiseMark ? mArtilceID : null);
                 }
             }
             if (webView != null) {

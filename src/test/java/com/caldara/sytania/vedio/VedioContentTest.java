@@ -12,8 +12,11 @@ import android.widget.TextView;
 import com.caldara.sytania.Activity_MainTab;
 import com.caldara.sytania.R;
 import com.caldara.sytania.TestEnv;
+import com.caldara.sytania.UrlAddress;
 import com.caldara.sytania.home_page.information.InfoDetailsTest;
+import com.caldara.sytania.reporter.apply.ReporterApplyTest;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -60,5 +63,19 @@ public class VedioContentTest {
         TestEnv.waitFor(() -> v.adatper_comment_list.getItemCount() > 0 && text.equals(v.adatper_comment_list.getItem(0).getContent()));
         v.findViewById(R.id.iv_back).performClick();
         assertTrue(v.isFinishing());
+    }
+
+    @Test
+    public void aLikeIsSentWhenThePortraitVideoPageIsLeft() throws Exception {
+        Activity_Vedio_Content v = open();
+        int before = likes();
+        v.findViewById(R.id.iv_praise_icon).performClick();
+        v.findViewById(R.id.iv_back).performClick();
+        TestEnv.waitFor(() -> likes() == before + 1);
+    }
+
+    private static int likes() throws Exception {
+        String details = ReporterApplyTest.get(UrlAddress.XWXQ + "?articleId=1003");
+        return new JSONObject(details).getJSONObject("result").getJSONObject("article").getInt("likeCount");
     }
 }
