@@ -60,7 +60,7 @@ public class Adatper_Fragment_Vedio_List extends RecyclerView.Adapter<Adatper_Fr
             if (!photoUrl.contains(UrlAddress.PICIP)){
                 photoUrl=UrlAddress.IP+photoUrl;
             }
-        } catch (NullPointerException e) {
+        } catch (NullPointerException | IndexOutOfBoundsException e) {
             e.printStackTrace();
         }
         GlideUtils.LoadPhoto(viewHolder.iv_photo,photoUrl,R.mipmap.ic_vedio_default,R.mipmap.ic_vedio_default);
@@ -129,7 +129,7 @@ public class Adatper_Fragment_Vedio_List extends RecyclerView.Adapter<Adatper_Fr
         }
         if (itemsBeen != null) {
             mList.addAll(itemsBeen);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 }
