@@ -51,6 +51,7 @@ public class Fragment_Vedio_List extends BaseFragment implements IShowVedioList,
     private String        category;
     private int           categoryId;
     private Adatper_Fragment_Vedio_List adatper_fragment_vedio_list;
+    private int           lastPageSize;
 
 
     @Override
@@ -113,6 +114,7 @@ public class Fragment_Vedio_List extends BaseFragment implements IShowVedioList,
 
     @Override
     public void getVedioList(List<VedioList.ResultBean.ItemsBean> list, boolean isUpOrDown) {
+        lastPageSize = list == null ? 0 : list.size();
 
         // The first delivered list creates the adapter and its click handler. Later lists are
         // appended on load-more or passed to addNewsDatas on refresh.
@@ -164,9 +166,9 @@ public class Fragment_Vedio_List extends BaseFragment implements IShowVedioList,
             // click.
             setState(mRlState, adatper_fragment_vedio_list.getItemCount(), this);
             try {
-                // Switches load-more off while fewer than PAGESIZE items are shown and on again
-                // once a full page is present, matching the check in onLoadMore.
-                if (adatper_fragment_vedio_list.getItemCount() < Constant.PAGESIZE) {
+                // Switches load-more off when the last delivered page held fewer than PAGESIZE
+                // items and on again when it was a full page.
+                if (lastPageSize < Constant.PAGESIZE) {
                     recyclerview.setLoadingMoreEnabled(false);
                 } else {
                     recyclerview.setLoadingMoreEnabled(true);
