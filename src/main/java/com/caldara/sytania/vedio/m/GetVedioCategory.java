@@ -60,7 +60,7 @@ public class GetVedioCategory extends BaseOkHttpUtils {
                             // Whitespace around the body is trimmed before parsing. Malformed JSON
                             // is caught below and reported as a failure.
                             VedioCategory baseCallBack = Constant.getGson().fromJson(response.trim(), VedioCategory.class);
-                            if (!baseCallBack.isError()) {
+                            if (baseCallBack != null && !baseCallBack.isError()) {
                                 List<VedioCategory.ResultBean> list = baseCallBack.getResult();
                                 // A result list that is null or empty produces neither a success
                                 // nor a failure callback.
