@@ -54,10 +54,16 @@ public class GetVedioList extends BaseOkHttpUtils {
                     @Override
                     public void onResponse(String response, int id) {
                         Lo.xf("shipin response" + response);
-                        // This parse is not wrapped in a try block, unlike the one in
+                        // This parse is wrapped in a try block, like the one in
                         // GetVedioCategory.
-                        VedioList vedioList = Constant.getGson().fromJson(response, VedioList.class);
-                        if (!vedioList.isError()) {
+                        VedioList vedioList;
+                        try {
+                            vedioList = Constant.getGson().fromJson(response, VedioList.class);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            vedioList = null;
+                        }
+                        if (vedioList != null && !vedioList.isError()) {
                             getVedioListLister.onSuccess(vedioList.getResult());
                         } else {
                             getVedioListLister.onFails(null);
