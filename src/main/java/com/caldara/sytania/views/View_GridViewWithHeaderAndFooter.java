@@ -53,7 +53,7 @@ public class View_GridViewWithHeaderAndFooter extends GridView {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				int resPos = position - headers.size() * columns();
-				if (onItemClickListener != null && resPos >= 0) {
+				if (onItemClickListener != null && resPos >= 0 && position < parent.getCount() - footers.size() * columns()) {
 					onItemClickListener.onItemClick(parent, view, resPos, id);
 				}
 			}
@@ -87,7 +87,7 @@ public class View_GridViewWithHeaderAndFooter extends GridView {
 
 		@Override
 		protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-			int width = View_GridViewWithHeaderAndFooter.this.getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
+			int width = View_GridViewWithHeaderAndFooter.this.getMeasuredWidth() - View_GridViewWithHeaderAndFooter.this.getPaddingLeft() - View_GridViewWithHeaderAndFooter.this.getPaddingRight();
 			super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), heightMeasureSpec);
 		}
 	}
