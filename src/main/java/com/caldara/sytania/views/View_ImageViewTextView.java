@@ -14,7 +14,7 @@ public class View_ImageViewTextView extends LinearLayout {
 	private ImageView iv_icon;
 	private TextView tv_text;
 	public View_ImageViewTextView(Context context) {
-		super(context, null);
+		this(context, null);
 	}
 
 	public View_ImageViewTextView(Context context, AttributeSet attrs) {
