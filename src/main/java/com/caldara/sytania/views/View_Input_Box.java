@@ -70,6 +70,7 @@ public class View_Input_Box extends LinearLayout {
         line_visibility = ta.getBoolean(7, false);
         // Without an input type attribute the field takes plain text.
         edt_inputType = ta.getInt(8, InputType.TYPE_CLASS_TEXT);
+        ta.recycle();
 
         tv_left.setText(lefttext);
         tv_left.setTextColor(tv_color);
