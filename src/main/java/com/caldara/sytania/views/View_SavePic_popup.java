@@ -28,7 +28,7 @@ public class View_SavePic_popup extends PopupWindow {
 	private TextView tv_save_pic;
 	@ViewInject(R.id.tv_cancel)
 	private TextView tv_cancel;
-	public static View mMenuView;
+	public View mMenuView;
 	private Context mContext;
 	private String picURL;
 
