@@ -114,7 +114,7 @@ public class View_UserInputBox extends RelativeLayout {
 		tv_other.setText(text);
 	}
 	public String getTv_otherText(){
-		return (String) tv_other.getText();
+		return tv_other.getText().toString();
 	}
 	public TextView get_otherText(){
 		// Hands out the TextView itself, so callers can change it directly.
