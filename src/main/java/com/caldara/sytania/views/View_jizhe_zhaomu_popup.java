@@ -44,7 +44,7 @@ public class View_jizhe_zhaomu_popup extends PopupWindow {
 		mMenuView = inflater.inflate(R.layout.activity_jizhe_popup_zhaomu, null);
 		// 背景变暗
 		WindowManager.LayoutParams params = activity.getWindow().getAttributes();
-		// The window dims when the popup is constructed, not when it is shown. popupDismiss brings
+		// The window dims when the popup is constructed, not when it is shown. dismiss brings
 		// alpha back to 1.
 		params.alpha = 0.7f;
 		activity.getWindow().setAttributes(params);
@@ -150,10 +150,17 @@ public class View_jizhe_zhaomu_popup extends PopupWindow {
 		});
 	}
 	/**
-	 * Use this instead of dismiss() so the window alpha returns to 1.
+	 * Closes the popup and returns the window alpha to 1; dismiss() does the same.
 	 */
 	public void popupDismiss(){
 		this.dismiss();
+		WindowManager.LayoutParams params = activity.getWindow().getAttributes();
+		params.alpha = 1f;
+		activity.getWindow().setAttributes(params);
+	}
+	@Override
+	public void dismiss() {
+		super.dismiss();
 		WindowManager.LayoutParams params = activity.getWindow().getAttributes();
 		params.alpha = 1f;
 		activity.getWindow().setAttributes(params);
