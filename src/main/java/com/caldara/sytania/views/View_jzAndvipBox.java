@@ -45,6 +45,7 @@ public void init(Context context, AttributeSet attrs){
 	// Index 0 is the first attribute of View_JzAndVip. When it is unset, the label is set from
 	// null and stays empty.
 	leftText = ta.getString(0);
+	ta.recycle();
 	tv_leftznv.setText(leftText);
 	
 	setClickable(true);
