@@ -19,7 +19,7 @@ public class View_viewpaper_head extends LinearLayout {
 	private ImageView iv;
 	
 	public View_viewpaper_head(Context context) {
-		super(context, null);
+		this(context, null);
 	}
 
 	public View_viewpaper_head(Context context, AttributeSet attrs) {
