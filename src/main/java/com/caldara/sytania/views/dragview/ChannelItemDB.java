@@ -20,7 +20,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
  */
 public class ChannelItemDB {
 
-    private static ChannelItemDB regionDB;
+    private static volatile ChannelItemDB regionDB;
 
     private Context context;
 
