@@ -10,7 +10,7 @@ import android.database.sqlite.SQLiteDatabase;
 public class DBManager {
 
     private static final String DB_NAME = "sytania.db";
-    private static DBManager mInstance;
+    private static volatile DBManager mInstance;
     private DaoMaster.DevOpenHelper openHelper;
 
     private DBManager(Context context) {
