@@ -18,9 +18,9 @@ public class BitmapUtil {
 		File file = new File(dir, System.currentTimeMillis() + ".jpg");
 		try {
 			FileOutputStream out = new FileOutputStream(file);
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+			boolean ok = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 			out.close();
-			return file;
+			return ok ? file : null;
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
