@@ -18,7 +18,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
  */
 public class AdDataDB {
     private Context context;
-    private static AdDataDB regionDB;
+    private static volatile AdDataDB regionDB;
     private DaoSession daoSession;
     private DaoMaster daoMaster;
     private AdItemsBeanDao regionDao;

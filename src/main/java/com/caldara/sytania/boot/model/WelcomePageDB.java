@@ -21,7 +21,7 @@ public class WelcomePageDB {
     private WelcomePageDao regionDao;
     private DaoMaster daoMaster;
     private Context context;
-    private static WelcomePageDB regionDB=null;
+    private static volatile WelcomePageDB regionDB=null;
     private WelcomePageDB(Context context){
         this.context=context;
         daoMaster=new DaoMaster(DBManager.getInstance(context).getReadableDatabase());

@@ -17,7 +17,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
  * Singleton wrapper around the greendao UserInfo table.
  */
 public class DBUserInfo {
-    private static DBUserInfo dbUserInfo;
+    private static volatile DBUserInfo dbUserInfo;
     private Context context;
     private DaoMaster daoMaster;    //数据 greendao
     private DaoSession daoSession;  //greendaosession 数据库会话库内储存各种操作方法

@@ -19,7 +19,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
  * shared by all callers.
  */
 public class SearchHistoryDB {
-    private static SearchHistoryDB regionDB = null;
+    private static volatile SearchHistoryDB regionDB = null;
     private SearchHistoryDao regionDao;
     private Context context;
     private DaoSession daoSession;

@@ -25,7 +25,7 @@ public class DQ_FlDB {
     /**
      * One shared instance, built once under the class lock using ContextUtil's context.
      */
-    private static DQ_FlDB regionDB;
+    private static volatile DQ_FlDB regionDB;
 
     private DQ_FlDB(Context context) {
         this.context = context;

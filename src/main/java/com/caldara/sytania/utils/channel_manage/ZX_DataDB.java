@@ -19,7 +19,7 @@ public class ZX_DataDB {
     private DaoSession daoSession;
     private ZX_DataDao regionDao;
     private Context context;
-    private static ZX_DataDB regionDB;
+    private static volatile ZX_DataDB regionDB;
 
     private ZX_DataDB(Context context) {
         this.context = context;

@@ -18,7 +18,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
  */
 public class VedioCategoryMiniDB {
 
-    private static VedioCategoryMiniDB regionDB;
+    private static volatile VedioCategoryMiniDB regionDB;
     private DaoMaster    daoMaster;
     private DaoSession daoSession;
     private VedioCategoryMiniDao regionDao;

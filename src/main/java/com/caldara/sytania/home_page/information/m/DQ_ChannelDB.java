@@ -22,7 +22,7 @@ public class DQ_ChannelDB {
     private DaoSession daoSession;
     private DQ_ChannelDao regionDao;
     private Context context;
-    private static DQ_ChannelDB regionDB;
+    private static volatile DQ_ChannelDB regionDB;
 
     private DQ_ChannelDB(Context context) {
         this.context = context;

@@ -22,7 +22,7 @@ public class ZX_Data_LocationDB {
     private DaoSession daoSession;
     private ZX_Data_LocationDao regionDao;
     private Context context;
-    private static ZX_Data_LocationDB regionDB;
+    private static volatile ZX_Data_LocationDB regionDB;
 
     private ZX_Data_LocationDB(Context context) {
         this.context = context;

@@ -24,7 +24,7 @@ public class DBFans_Item {
     private DaoMaster daoMaster;
     private DaoSession daoSession;
     private Fans_ItemDao fans_ItemDao;
-    private static DBFans_Item dbFans_Item;
+    private static volatile DBFans_Item dbFans_Item;
 
     private DBFans_Item(Context context) {
         this.context = context;

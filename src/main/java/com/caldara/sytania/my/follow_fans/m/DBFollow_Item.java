@@ -26,7 +26,7 @@ public class DBFollow_Item {
     private DaoMaster daoMaster;
     private DaoSession daoSession;
     private Follow_ItemDao follow_ItemDao;
-    private static DBFollow_Item dbFollow_Fans_Item;
+    private static volatile DBFollow_Item dbFollow_Fans_Item;
 
     private DBFollow_Item(Context context) {
         this.context = context;

@@ -18,7 +18,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
  * ContextUtil.
  */
 public class DBCommetData {
-    private static DBCommetData dbCommetData;
+    private static volatile DBCommetData dbCommetData;
     private Context context;
     private DaoMaster daoMaster;
     private DaoSession daoSession;

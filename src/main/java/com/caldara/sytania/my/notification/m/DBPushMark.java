@@ -19,7 +19,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
  * removed by commetDataId when its notification is opened.
  */
 public class DBPushMark {
-    private static DBPushMark dbPushMark;
+    private static volatile DBPushMark dbPushMark;
     private Context context;
     private DaoMaster daoMaster;
     private DaoSession daoSession;

@@ -17,7 +17,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
  * Lazily created singleton around the PushModel table that holds received pushes.
  */
 public class DBPushModel {
-    private static DBPushModel dbPushModel;
+    private static volatile DBPushModel dbPushModel;
     private Context context;
     private DaoMaster daoMaster;
     private DaoSession daoSession;

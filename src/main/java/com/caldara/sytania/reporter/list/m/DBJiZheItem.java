@@ -22,7 +22,7 @@ public class DBJiZheItem {
      */
     public static final String ZLJZ = "1";
     public static final String TYJZ = "0";
-    private static DBJiZheItem dbUser;
+    private static volatile DBJiZheItem dbUser;
     private JiZhe_ItemDao jiZhe_ItemDao;
     private DaoSession daoSession;
     private DaoMaster daoMaster;

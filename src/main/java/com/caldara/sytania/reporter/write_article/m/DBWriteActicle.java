@@ -18,7 +18,7 @@ public class DBWriteActicle {
     /**
      * Single shared instance, created lazily in getInstance with the context from ContextUtil.
      */
-    private static DBWriteActicle dbNewsMaterial_Item;
+    private static volatile DBWriteActicle dbNewsMaterial_Item;
     private WriteActicleModelDao writeActicleModelDao;
     private Context context;
     private DaoMaster daoMaster;

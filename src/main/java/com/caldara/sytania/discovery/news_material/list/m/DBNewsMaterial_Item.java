@@ -19,7 +19,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
  */
 public class DBNewsMaterial_Item {
 
-    private static DBNewsMaterial_Item dbNewsMaterial_Item;
+    private static volatile DBNewsMaterial_Item dbNewsMaterial_Item;
     private Context context;
 
     /**

@@ -20,7 +20,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
  */
 public class DBMyNewsMaterial_Item {
     private Context context;
-    private static DBMyNewsMaterial_Item dbMyNewsMaterial_Item;
+    private static volatile DBMyNewsMaterial_Item dbMyNewsMaterial_Item;
     private DaoMaster daoMaster;
     private DaoSession daoSession;
     private MyNewsMaterial_ItemDao myNewsMaterial_ItemDao;
