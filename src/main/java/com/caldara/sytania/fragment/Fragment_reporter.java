@@ -103,9 +103,9 @@ public class Fragment_reporter extends BaseFragment {
 							zhaomu_popup.popupDismiss();
 						}
 					});
-			TextView tv1 = (TextView) View_jizhe_zhaomu_popup.mMenuView
+			TextView tv1 = (TextView) zhaomu_popup.getContentView()
 					.findViewById(R.id.textView1);
-			TextView tv2 = (TextView) View_jizhe_zhaomu_popup.mMenuView
+			TextView tv2 = (TextView) zhaomu_popup.getContentView()
 					.findViewById(R.id.textView2);
 			// 开启招募
 			if (type == 0) {

@@ -33,11 +33,10 @@ public class View_Input_Box extends LinearLayout {
     private boolean tv_tips_visibility, line_visibility;
 
     /**
-     * Only the constructors taking attributes call init. With this one the child views are never
-     * looked up, so the setters below need one of the other constructors.
+     * The constructors taking attributes call init; this one delegates to the two-argument one.
      */
     public View_Input_Box(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public View_Input_Box(Context context, AttributeSet attrs) {

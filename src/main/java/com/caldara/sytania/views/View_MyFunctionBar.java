@@ -53,6 +53,7 @@ public class View_MyFunctionBar extends LinearLayout {
         Drawable drawable = ta.getDrawable(0);
         Drawable tvLeftDrawable = ta.getDrawable(3);
         Drawable tvRightDrawable = ta.getDrawable(6);
+        ta.recycle();
         // setCompoundDrawables draws a drawable only if its bounds are set, so each one is sized
         // to its minimum width and height first.
         if (tvRightDrawable != null)

@@ -20,7 +20,7 @@ public class View_PersonBtn extends RelativeLayout {
 	private Drawable icon_iv;
 
 	public View_PersonBtn(Context context) {
-		super(context, null);
+		this(context, null);
 	}
 
 	public View_PersonBtn(Context context, AttributeSet attrs) {
@@ -39,6 +39,7 @@ public class View_PersonBtn extends RelativeLayout {
 		item_tv = ta.getString(0);
 		content_tv = ta.getString(1);
 		icon_iv = ta.getDrawable(2);
+		ta.recycle();
 		tv_text.setText(item_tv);
 		tv_content.setText(content_tv);
 		iv_icon.setImageDrawable(icon_iv);

@@ -42,6 +42,7 @@ public class View_SettingBtn extends RelativeLayout {
 		stText = ta.getString(0);
 		leftImg=ta.getDrawable(1);
 		RightImg = ta.getDrawable(2);
+		ta.recycle();
 		tv_text.setText(stText);
 		iv_lefticon.setImageDrawable(leftImg);
 		iv_icon.setImageDrawable(RightImg);

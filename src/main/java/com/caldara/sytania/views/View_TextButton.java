@@ -19,12 +19,12 @@ public class View_TextButton extends RelativeLayout {
 	private TextView tv_text;
 	
 	public View_TextButton(Context context) {
-		super(context, null);
+		this(context, null);
 	}
 
 	/**
-	 * Only this constructor inflates the layout and finds the children. The one-argument
-	 * constructor leaves them null, so the setters need a view built from XML.
+	 * Only this constructor inflates the layout and finds the children; the one-argument
+	 * constructor delegates to it.
 	 */
 	public View_TextButton(Context context, AttributeSet attrs) {
 		super(context, attrs);

@@ -21,7 +21,7 @@ public class View_TextButton_share extends RelativeLayout {
 	private RelativeLayout relativelayout;
 	
 	public View_TextButton_share(Context context) {
-		super(context, null);
+		this(context, null);
 	}
 
 	/**

@@ -17,7 +17,7 @@ public class View_bz_tv extends RelativeLayout {
 	private TextView tv_main;
 	private TextView tv_context;
 	public View_bz_tv(Context context) {
-		super(context, null);
+		this(context, null);
 	}
 
 	/**

@@ -28,9 +28,9 @@ import com.caldara.sytania.utils.ToastUtils;
  */
 public class View_jizhe_zhaomu_popup extends PopupWindow {
 	/**
-	 * Static, so it holds the content view of the most recently built popup.
+	 * The content view of this popup.
 	 */
-	public static View mMenuView;
+	public View mMenuView;
 	private Button btn_baoming;
 	public Context mcontext;
 	private Activity activity;

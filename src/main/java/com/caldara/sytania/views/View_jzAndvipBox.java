@@ -21,12 +21,12 @@ public class View_jzAndvipBox extends RelativeLayout {
 	private EdtTextChangedListener edtTextChangedListener;
 	private String leftText;
 	public View_jzAndvipBox(Context context) {
-		super(context, null);
+		this(context, null);
 	}
 
 	/**
 	 * Only this constructor inflates the layout and reads attributes. The one-argument constructor
-	 * leaves the children null.
+	 * delegates to it.
 	 */
 	public View_jzAndvipBox(Context context, AttributeSet attrs) {
 		

@@ -37,7 +37,7 @@ public class View_share_popup extends PopupWindow {
     private Activity activity;
     public boolean isCanCollect;
 
-    public static View mMenuView;
+    public View mMenuView;
     private Context context;
 	@ViewInject(R.id.btn_cancel)private Button tv_cancel;
 	@ViewInject(R.id.tbtn_qqfriend)private View_TextButton_share tbtn_qqfriend;//qq

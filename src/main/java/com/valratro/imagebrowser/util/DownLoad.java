@@ -38,6 +38,12 @@ public class DownLoad {
 			public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 				LogPrint.norroto("DownLoadWelcomePager+Complete");
 				File file = BitmapUtil.saveBitmap(loadedImage);
+				if (file == null) {
+					if (downLoadPicListener != null) {
+						downLoadPicListener.onFail();
+					}
+					return;
+				}
 				// Tells the media scanner about the saved file so gallery apps can list it.
 				MediaScannerConnection.scanFile(context, new String[] { file.toString() }, null, null);
 				if (downLoadPicListener != null) {
