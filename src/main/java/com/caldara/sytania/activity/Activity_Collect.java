@@ -66,6 +66,7 @@ public class Activity_Collect extends BaseActivityRed {
 	private int popupHeight;
 	private int pagecount = 1;
 	private int maxPage = 0, pageSize = 0;
+	private boolean loadingMore;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -355,10 +356,12 @@ public class Activity_Collect extends BaseActivityRed {
 	private void footRefreshGetNews1() {
 		// Requests the page numbered by the current pagecount and appends it to list. pagecount
 		// only advances after a successful response that has items.
+		loadingMore = true;
 		HttpClientRequest.PostRequest(UrlAddress.SCFY + "?pageNum="
 				+ pagecount, new HttpClientRequest.RequestListener() {
 			@Override
 			public void onSuccess(String arg0, Gson gson, String cookieID) {
+				loadingMore = false;
 				Log.d("appdev activity collect footrefresh", arg0);
 				COLLECT_Result info = gson.fromJson(arg0, COLLECT_Result.class);
 				if (info.isError() || info.getResult() == null
@@ -414,6 +417,7 @@ public class Activity_Collect extends BaseActivityRed {
 
 			@Override
 			public void onFail() {
+				loadingMore = false;
 				ToastUtils.netError(mContext);
 				Util.setFootLoadTipsNOInfo();
 			}
@@ -458,9 +462,9 @@ public class Activity_Collect extends BaseActivityRed {
 						public void run() {
 							if (list != null) {
 								// Load more only when at least one full page is shown and
-								// pagecount is still below maxPage. Otherwise the footer is just
-								// reset.
-								if (list.size() > 0	&& list.size() >= pageSize	&& pagecount < maxPage) {
+								// pagecount is still below maxPage and no load-more is pending.
+								// Otherwise the footer is just reset.
+								if (list.size() > 0	&& list.size() >= pageSize	&& pagecount < maxPage && !loadingMore) {
 									footRefreshGetNews1(); // 获取新数据
 								} else {
 									Util.setFootLoadTipsSuccess();

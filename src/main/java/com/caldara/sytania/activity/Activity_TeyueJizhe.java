@@ -78,6 +78,7 @@ public class Activity_TeyueJizhe extends BaseActivityRed
 	private int pageSize = 0;
 	/** True while a load-more request is waiting for its reply. */
 	private boolean loadingMore = false;
+	private int refreshGeneration = 0;
 
 	/** listview 的始图 */
 	private ImageView renwu_touxiang;
@@ -407,6 +408,7 @@ public class Activity_TeyueJizhe extends BaseActivityRed
 					list.addAll(items);
 					// The next load-more starts again from pageNum 1.
 					pagecount = 1;
+					refreshGeneration++;
 				}
 				// Called on error too, so the list redraws and the refresh header always closes.
 				adapter.notifyDataSetChanged();
@@ -427,6 +429,7 @@ public class Activity_TeyueJizhe extends BaseActivityRed
 	{
 		android.util.Log.d("xiaofu", UrlAddress.JZXW + "?reporterId=" + reporterId
 				+ "&pageNum=" + pagecount);
+		final int generation = refreshGeneration;
 		HttpClientRequest.PostRequest(UrlAddress.JZXW + "?reporterId="
 				+ reporterId + "&pageNum=" + pagecount,
 				new HttpClientRequest.RequestListener()
@@ -436,6 +439,10 @@ public class Activity_TeyueJizhe extends BaseActivityRed
 							String cookieID)
 					{
 						loadingMore = false;
+						if (generation != refreshGeneration)
+						{
+							return;
+						}
 						Log.d("xiaofu Activity_TeyueJizhe 上拉", response);
 						XWFL_Result info = gson.fromJson(response,
 								XWFL_Result.class);

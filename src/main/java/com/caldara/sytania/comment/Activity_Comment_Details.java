@@ -577,7 +577,11 @@ public class Activity_Comment_Details extends BaseNewsDetailsCommentList impleme
                 xrv_content.loadMoreComplete();
                 xrv_content.refreshComplete();
                 mPerComments.getComments(null, comType, commentID, Constant.PAGESIZE, true);
+            } else {
+                xrv_content.loadMoreComplete();
             }
+        } else {
+            xrv_content.loadMoreComplete();
         }
     }
 }

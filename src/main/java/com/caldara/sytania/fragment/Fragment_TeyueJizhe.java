@@ -85,6 +85,7 @@ public class Fragment_TeyueJizhe extends Fragment {
     int pageNum = 1;
     int pageSize = 0;
     int maxPage = 0;
+    private boolean loadingMore = false;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -400,9 +401,12 @@ public class Fragment_TeyueJizhe extends Fragment {
      * the header.
      */
     private void LoadMoreGetData() {
+        if (loadingMore) { return; }
+        loadingMore = true;
         HttpClientRequest.GetRequest(UrlAddress.TYJZFY + "?pageNum=" + pageNum, new HttpClientRequest.Request3Listener() {
             @Override
             public void onSuccess(String content, Gson gson) {
+                loadingMore = false;
                 Log.d("devtag", "上拉：" + content.toString());
                 JIZHE_Result info = gson.fromJson(content, JIZHE_Result.class);
                 // The footer tip is set from the item list before the error flag is checked. An
@@ -445,6 +449,7 @@ public class Fragment_TeyueJizhe extends Fragment {
 
             @Override
             public void onFail() {
+                loadingMore = false;
                 Log.d("devtag", "onFail arg0:");
                 if (getActivity() == null) return;
                 ToastUtils.netError(getActivity());

@@ -93,6 +93,7 @@ public class Fragment_ZhuanlanJizhe extends Fragment {
      */
     int pageSize = 0;
     int maxPage = 0;
+    private boolean loadingMore = false;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -620,9 +621,12 @@ public class Fragment_ZhuanlanJizhe extends Fragment {
         // The current pageNum is sent as is, and it advances only when the response carries a
         // non-null item list. A failed request, or one without items, asks for the same page again
         // on the next scroll to the bottom.
+        if (loadingMore) { return; }
+        loadingMore = true;
         HttpClientRequest.GetRequest(UrlAddress.ZLJZFY + "?pageNum=" + pageNum, new HttpClientRequest.Request3Listener() {
             @Override
             public void onSuccess(String response, Gson gson) {
+                loadingMore = false;
                 Log.d("newsdev", "上拉：" + response.toString());
 
                 JIZHE_Result info = gson.fromJson(response, JIZHE_Result.class);
@@ -662,6 +666,7 @@ public class Fragment_ZhuanlanJizhe extends Fragment {
 
             @Override
             public void onFail() {
+                loadingMore = false;
                 Log.d("newsdev", "onFail arg0:");
                 if (getActivity() == null) {
                     return;

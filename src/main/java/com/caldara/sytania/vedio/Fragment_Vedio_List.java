@@ -105,6 +105,8 @@ public class Fragment_Vedio_List extends BaseFragment implements IShowVedioList,
                     // (Constant.PAGESIZE items). A shorter list is treated as the last page.
                     recyclerview.loadMoreComplete();
                     mPreVedioList.getList(true, "" + categoryId);
+                } else {
+                    recyclerview.loadMoreComplete();
                 }
 
             }

@@ -145,7 +145,11 @@ public class Fragment_Media_Main extends BaseFragment implements IShowMediaNewsL
                     if (adatper_fragment_media_main.getItemCount() >= Constant.PAGESIZE) {
                         recyclerview.loadMoreComplete();
                         mPerMediaNewsList.getNewsList(true, false);
+                    } else {
+                        recyclerview.loadMoreComplete();
                     }
+                } else {
+                    recyclerview.loadMoreComplete();
                 }
             }
         });

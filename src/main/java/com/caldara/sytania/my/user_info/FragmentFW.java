@@ -116,14 +116,10 @@ public class FragmentFW extends BaseFragment implements IShowList, Adapter_Fragm
             isOnRefresh = false;
             adapter_Fragment_Info_Main_Content_List.addNewItem(list);
         } else {
-            // The count is read before the new items are appended, so the checks use the old size.
-            // Example: 10 shown and 10 arriving gives itemCount 10, reopens the guard, and the
-            // list grows to 20.
+            // Read before the new items are appended, so the tip check uses the old size.
             int itemCount = adapter_Fragment_Info_Main_Content_List.getItemCount();
             Lo.k("itemCount+" + itemCount);
-            if (itemCount >= 10) {
-                isLoadMoreComplete = true;
-            }
+            isLoadMoreComplete = true;
             // The tip shows only when both the adapter and the incoming page are empty.
             if (itemCount == 0 && list.size() == 0){
                 tvTips.setVisibility(View.VISIBLE);
