@@ -164,7 +164,7 @@ public class Fragment_ST extends BaseFragment {
                 ST_Head_Result result = gson.fromJson(respones, ST_Head_Result.class);
                 // On an error or missing result, the current list and views are kept and only the
                 // refresh button is shown.
-                if (result.isError() || result.getResult() == null) {
+                if (result == null || result.isError() || result.getResult() == null) {
                     setRefreshIVIsVisibility(View.VISIBLE);
                 } else {
                     List<ST_Head_Content> mList = result.getResult();

@@ -191,6 +191,7 @@ import java.util.List;
 			public void onSuccess(String response,Gson gson, String cookieID) { 
 					Log.d("xiaofu fragment_rwcf", response);
 					XWFL_Result result = gson.fromJson(response, XWFL_Result.class);
+					if (result == null) { onFail(); return; }
 					//解析result里面的result得到pageSize
 					XWFL xwfl = result.getResult();
 					if(xwfl != null){
@@ -263,6 +264,7 @@ import java.util.List;
 					loadingMore = false;
 					Log.d("xiaofu fragment_st content getMoreData", "arg0");
 					XWFL_Result result = gson.fromJson(response, XWFL_Result.class);
+					if (result == null) { onFail(); return; }
 							// On error or empty items, pageNum is unchanged, so the next scroll
 							// asks for the same page again.
 							if (result.isError() || result.getResult().getItems() == null

@@ -1162,6 +1162,8 @@ public class Fragment_SY_Content extends BaseFragment implements
 							mAnimCircleIndicator.removeAllSliders();
 						}
 						testAnimCircleIndicator(head_view);
+					} else if (updataListener != null) {
+						updataListener.updata();
 					}
 				}
 

@@ -91,11 +91,12 @@ public class Service_gxsz_Updata extends Service {
 				
 				int file=(int) (total/1024);
 				long bili=(int) (total/100);
-				System.out.println("文件大小:"+file+":"+(int) (current/bili));
+				int jj = (int) (current * 100 / total);
+				System.out.println("文件大小:"+file+":"+jj);
 				        	// update the notification only every 4 percent
-				        	if ((int) (current/bili)%4==0) {
-				        		builder.setContentText(String.valueOf((int) (current/bili))+"%")
-				        		.setProgress(100, (int) (current/bili), false);
+				        	if (jj%4==0) {
+				        		builder.setContentText(String.valueOf(jj)+"%")
+				        		.setProgress(100, jj, false);
 								updateNotificationManager.notify(0, builder.build());
 							}
 					

@@ -348,6 +348,8 @@ public class ChannelManage {
 								updataChannelListener.updataChannel();
 							}
 
+						} else if (updataChannelListener != null) {
+							updataChannelListener.updataChannel();
 						}
 					}
 

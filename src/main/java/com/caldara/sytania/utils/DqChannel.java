@@ -204,6 +204,8 @@ public class DqChannel {
 						updataDqListener.updataDq();
 					}
 					SpUtil.setLong("dq");
+				} else if (updataDqListener != null) {
+					updataDqListener.updataDq();
 				}
 			}
 

@@ -455,11 +455,11 @@ public class Adapter_Fragment_Info_Main_Content_List extends RecyclerView.Adapte
 
         //添加新闻图片
         String newsPhoto = null;
-        // A null cover list is caught and leaves newsPhoto null, which hides the photo.
+        // A null or empty cover list is caught and leaves newsPhoto null, which hides the photo.
         try {
             newsPhoto = news.getCover().get(0).getUrl();
             newsPhoto = (String) UrlAddress.getPicUrl(newsPhoto);
-        } catch (NullPointerException e) {
+        } catch (NullPointerException | IndexOutOfBoundsException e) {
             e.printStackTrace();
         }
         if(newsPhoto == null || newsPhoto.length() == 0){
@@ -497,7 +497,7 @@ public class Adapter_Fragment_Info_Main_Content_List extends RecyclerView.Adapte
         try {
             photoUrl = news.getCover().get(0).getUrl();
             photoUrl = (String) UrlAddress.getPicUrl(photoUrl);
-        } catch (NullPointerException e) {
+        } catch (NullPointerException | IndexOutOfBoundsException e) {
             e.printStackTrace();
         }
         GlideUtils.LoadPhoto(viewHolderVedio.iv_photo,photoUrl,R.mipmap.ic_vedio_default,R.mipmap.ic_vedio_default);

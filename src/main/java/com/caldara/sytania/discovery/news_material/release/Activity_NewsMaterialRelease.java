@@ -283,7 +283,7 @@ public class Activity_NewsMaterialRelease extends BaseAppCompatActivity implemen
         }
         if (Activity_GetPic.GetPicCALLBACK.equals(model.getKey())) {
             List<File> listValue = model.getListValue();
-            Lo.kk("listValue.size()+" + listValue.size());
+            Lo.kk("listValue.size()+" + (listValue == null ? null : listValue.size()));
             Lo.kk("imgSize+" + imgSize);
             if (listValue != null && listValue.size() > 0) {
                 // A pick of imgSize or more goes to isAllPic. Fewer are added through

@@ -297,6 +297,7 @@ public class InformationReceiver extends BroadcastReceiver {
 
     // 打印所有的 intent extra 数据
     private static String printBundle(Bundle bundle) {
+        if (bundle == null) return "";
         StringBuilder sb = new StringBuilder();
         for (String key : bundle.keySet()) {
             if (key.equals(JPushInterface.EXTRA_NOTIFICATION_ID)) {

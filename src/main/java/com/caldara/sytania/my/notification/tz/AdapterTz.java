@@ -126,6 +126,9 @@ public class AdapterTz extends RecyclerView.Adapter<AdapterTz.ViewHolder> implem
     //移除数据
     public void removeItem(String item) {
         int position = list.indexOf(item);
+        if (position < 0) {
+            return;
+        }
         list.remove(position);
         notifyItemRemoved(position);
     }

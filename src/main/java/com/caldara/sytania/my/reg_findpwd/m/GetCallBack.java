@@ -41,7 +41,7 @@ public class GetCallBack {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     // getBoolean throws if "error" is missing or not a boolean. Such a reply falls
-                    // into the catch and no tip is shown.
+                    // into the catch, which shows the network-failure tip.
                     boolean error = jsonObject.getBoolean("error");
                     String errorMsg = jsonObject.optString("errorMsg");
                     String subCode = jsonObject.optString("subCode");
@@ -65,6 +65,7 @@ public class GetCallBack {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mIShowTips.showTips("网络请求失败!");
                 }
                 // Logged after parsing, so it also runs when the reply is not valid JSON.
                 Lo.k("response+" + response);
