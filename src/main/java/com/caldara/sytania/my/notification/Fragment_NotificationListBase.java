@@ -71,7 +71,7 @@ public class Fragment_NotificationListBase extends BaseFragment {
                 }
                 break;
             case 1:
-                fragment_Tz = (Fragment_Tz) getFragmentManager().findFragmentByTag(FRAGMENT_TZ);
+                fragment_Tz = (Fragment_Tz) getChildFragmentManager().findFragmentByTag(FRAGMENT_TZ);
                 if (fragment_Tz==null) {
                     fragment_Tz = new Fragment_Tz();
                     trans.add(R.id.rl_content, fragment_Tz, FRAGMENT_TZ);

@@ -53,12 +53,14 @@ public class Fragment_ReporterListBase extends BaseFragment {
         // Everything held is removed first, so at most one of the three pages is kept after this
         // transaction.
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        Fragment_ReporterList shown = fragment_ReporterList;
         hidefragment(transaction);
         switch (index) {
             case 1:
-                fragment_ReporterList = (Fragment_ReporterList) getFragmentManager().findFragmentByTag(FRAGMENT_REPORTERLIST);
+                fragment_ReporterList = (Fragment_ReporterList) getChildFragmentManager().findFragmentByTag(FRAGMENT_REPORTERLIST);
 
-                if (fragment_ReporterList == null) {
+                // The list that hidefragment has just removed is replaced, not shown again.
+                if (fragment_ReporterList == null || fragment_ReporterList == shown) {
                     fragment_ReporterList = Fragment_ReporterList.getInstance(requestUrl);
                     transaction.add(R.id.rl_content, fragment_ReporterList, FRAGMENT_REPORTERLIST);
                 } else {
