@@ -180,6 +180,7 @@ public class Adapter_NewsComment extends BaseAdapter {
 					.placeholder(R.drawable.pl_default)
 					.error(R.drawable.pl_default).into(holderType_1.iv_icon);
 			int likeCount = pl_Item.getLikeCount();
+			holderType_1.tv_praiseCount.setTag(String.valueOf(pl_Item.getCommentId()));
 			// The liked flag is kept per device under the comment id as a string key, e.g. comment
 			// 42 is stored under "42".
 			boolean isPrasise = SpUtil.getBoolean(
@@ -333,8 +334,8 @@ public class Adapter_NewsComment extends BaseAdapter {
 
 	/**
 	 * Runs two animations in sequence on textview, the second loaded only once the first ends.
-	 * Only then is textview1 shown as liked, the liked flag saved, and the like request sent. tv_1
-	 * and tv_2 are replaced on every call.
+	 * Only then is textview1 shown as liked (if still bound to commentId), the liked flag saved,
+	 * and the like request sent. tv_1 and tv_2 are replaced on every call.
 	 */
 	public void setAnimation(final TextView textview,
 			final TextView textview1, final int likeCount,
@@ -370,16 +371,18 @@ public class Adapter_NewsComment extends BaseAdapter {
 					@Override
 					public void onAnimationEnd(Animation arg0) {
 						// 动画结束后改变属性
-						textview.setText("");
-						textview1.setTextColor(context.getResources().getColor(
-								R.color.red));
-						textview1.setText("" + likeCount);
-						Drawable drawable = context.getResources().getDrawable(
-								R.drawable.digup_tabbar_pressed);
-						drawable.setBounds(0, 0, drawable.getMinimumWidth(),
-								drawable.getMinimumHeight());
-						textview1.setCompoundDrawables(drawable, null, null,
-								null);
+						if (String.valueOf(commentId).equals(textview1.getTag())) {
+							textview.setText("");
+							textview1.setTextColor(context.getResources().getColor(
+									R.color.red));
+							textview1.setText("" + likeCount);
+							Drawable drawable = context.getResources().getDrawable(
+									R.drawable.digup_tabbar_pressed);
+							drawable.setBounds(0, 0, drawable.getMinimumWidth(),
+									drawable.getMinimumHeight());
+							textview1.setCompoundDrawables(drawable, null, null,
+									null);
+						}
 						SpUtil.setBoolean(String.valueOf(commentId), true);
 						Activity_NewsComment_details.PraiseComment(commentId,
 								new Activity_NewsComment_details.PraiseCommentRequestListener() {

@@ -474,9 +474,9 @@ public class Activity_Vedio_Content extends BaseNewsDetailsCommentList implement
                 break;
             case R.id.tv_icon_comment_num:
                 if (xrv_content != null) {
-                    // The list scrolls by the stored offset of the comment count. The jump lands
-                    // on the comments only if the list is still at the top.
-                    xrv_content.smoothScrollBy(0, commentNumTopHeight);
+                    // smoothScrollBy is relative to the current position, so the header's current
+                    // top is added to the offset to land on the comment area.
+                    xrv_content.smoothScrollBy(0, headView.getTop() + commentNumTopHeight);
                 }
                 break;
             case R.id.iv_collect:

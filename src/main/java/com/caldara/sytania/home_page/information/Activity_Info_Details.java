@@ -632,9 +632,9 @@ public class Activity_Info_Details extends BaseNewsDetailsCommentList implements
                 break;
             case R.id.tv_icon_comment_num://查看评论
                 if (xrv_content != null) {
-                    // Scrolls by the distance computed in the pre-draw listener, not to a fixed
-                    // position.
-                    xrv_content.smoothScrollBy(0, commentNumTopHeight);
+                    // smoothScrollBy is relative to the current position, so the header's current
+                    // top is added to the offset to land on the comment area.
+                    xrv_content.smoothScrollBy(0, headView.getTop() + commentNumTopHeight);
                 }
                 break;
             case R.id.iv_collect:
