@@ -42,8 +42,11 @@ public class InfoMainTest {
 
     @Test
     public void launcherShowsFirstChannelWithBannerAndAds() throws Exception {
+        // The list is static: one left by an earlier test, or read before the service stored the
+        // ads, is not this start's.
+        Constant.adList = null;
         TestEnv.launch();
-        TestEnv.waitFor(() -> Constant.adList != null);
+        TestEnv.waitFor(() -> Constant.adList != null && !Constant.adList.isEmpty());
         // The ads the service stored at the first start are mixed in from the next start on.
         Activity_MainTab main = TestEnv.launch();
         Fragment_Info_Main_Content page = shown(main);
