@@ -115,14 +115,12 @@ public class Service_Version_Updata extends Service {
 			@Override
 			public void onLoading(long total, long current, boolean isUploading) {
 
-				// Zero values are skipped. Example: total 2,000,000 and current 500,000 give ii
-				// 20,000 and jj 25.
+				// Zero values are skipped. Example: total 2,000,000 and current 500,000 give jj 25.
 				if(total == 0|| current == 0){
 					return;
 				}
 				
 				int Mtotal = (int) (total / 1024);
-				long ii = (int) (total / 100);
 				int jj = (int) (current * 100 / total);
 
 				if (jj % 4 == 0) { //进度每到4%的整数倍时通知一下

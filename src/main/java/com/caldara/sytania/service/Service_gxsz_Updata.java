@@ -90,7 +90,6 @@ public class Service_gxsz_Updata extends Service {
 					
 				
 				int file=(int) (total/1024);
-				long bili=(int) (total/100);
 				int jj = (int) (current * 100 / total);
 				System.out.println("文件大小:"+file+":"+jj);
 				        	// update the notification only every 4 percent
