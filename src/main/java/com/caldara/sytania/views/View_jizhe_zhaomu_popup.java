@@ -150,13 +150,10 @@ public class View_jizhe_zhaomu_popup extends PopupWindow {
 		});
 	}
 	/**
-	 * Closes the popup and returns the window alpha to 1; dismiss() does the same.
+	 * Closes the popup; dismiss() returns the window alpha to 1.
 	 */
 	public void popupDismiss(){
 		this.dismiss();
-		WindowManager.LayoutParams params = activity.getWindow().getAttributes();
-		params.alpha = 1f;
-		activity.getWindow().setAttributes(params);
 	}
 	@Override
 	public void dismiss() {
