@@ -43,7 +43,7 @@ public class Adapter_SY_Content extends BaseAdapter {
 	private ImageLoader loader = ImageLoader.getInstance();
 	/**
 	 * These must stay 0 to 3. ListView uses view types as indexes below getViewTypeCount, and
-	 * getView switches on the raw article type against these same values.
+	 * getView switches on them.
 	 */
 	public static final int TYPE_1 = 0;
 	public static final int TYPE_2 = 1;
@@ -104,9 +104,8 @@ public class Adapter_SY_Content extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		XWFL_News news = items.get(position);
-		// The switches below use the article type directly. This works only because the TYPE
-		// constants equal article types 0 to 3.
-		int id = news.getArticleType();
+		// The switches below use the view type, so every other article type takes TYPE_4.
+		int id = getItemViewType(position);
 		Holder_TYPE_1 holder_TYPE_1 = null;
 		Holder_TYPE_2 holder_TYPE_2 = null;
 		Holder_TYPE_3 holder_TYPE_3 = null;
