@@ -117,6 +117,8 @@ public abstract class BaseActivityFragment extends FragmentActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // Hands a fragment's request on to that fragment.
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == PERMISSIONS_CODE) {
             // Only the first result decides. An empty array, as from a cancelled request, counts
             // as denied.

@@ -286,6 +286,8 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // Hands a fragment's request on to that fragment.
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == PERMISSIONS_CODE) {
             // Only the first result decides. An empty array from a cancelled request runs denied.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

@@ -8,7 +8,6 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
@@ -345,10 +344,9 @@ public abstract class BaseFragment extends Fragment {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int ret = ContextCompat.checkSelfPermission(activity, permission);
             if (ret != PackageManager.PERMISSION_GRANTED) {
-                // ActivityCompat delivers the result to the activity passed in, not to this
-                // fragment. The override below runs only for requests routed to this fragment, and
-                // only for PERMISSIONS_CODE.
-                ActivityCompat.requestPermissions(activity, permissions, code);
+                // Asked through this fragment, so the result comes back to the override below,
+                // which acts only on PERMISSIONS_CODE.
+                requestPermissions(permissions, code);
             } else {
                 grant.run();
             }
