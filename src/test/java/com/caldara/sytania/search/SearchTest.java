@@ -1,6 +1,8 @@
 package com.caldara.sytania.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
@@ -56,6 +58,21 @@ public class SearchTest {
         s.findViewById(R.id.tv_cancel).performClick();
         Activity_Search again = open();
         assertEquals("灯会", InfoDetailsTest.texts((RecyclerView) again.findViewById(R.id.xrv_history), R.id.tv_history).get(0));
+    }
+
+    @Test
+    public void aTipLikedLoggedOutTakesNoSecondLike() throws Exception {
+        Activity_Search s = open();
+        search(s, "积水");
+        RecyclerView results = (RecyclerView) s.findViewById(R.id.xrv_content);
+        TestEnv.waitFor(() -> results.isShown() && InfoDetailsTest.texts(results, R.id.tv_publish_title).size() == 1);
+        View like = InfoDetailsTest.row(results, R.id.tv_publish_title, "路口积水严重").findViewById(R.id.ll_like);
+        assertTrue(like.isClickable());
+        like.performClick();
+        TestEnv.settle(500);
+        search(s, "积水");
+        TestEnv.settle(500);
+        assertFalse(InfoDetailsTest.row(results, R.id.tv_publish_title, "路口积水严重").findViewById(R.id.ll_like).isClickable());
     }
 
     @Test

@@ -589,7 +589,7 @@ public class Adapter_Fragment_Info_Main_Content_List extends RecyclerView.Adapte
                                 rlContainerWidth = viewHolderOne.rl_container.getMeasuredWidth();
                                 setPicView(viewHolderOne, pics);
                                 isGetWidth = true;
-                            }else if ((!isPostionOne && position == 1) || (!isPostionTwo && position == 2)) {
+                            }else {
                                 setPicView(viewHolderOne, pics);
                                 isPostionOne = true;
                             }
@@ -631,10 +631,9 @@ public class Adapter_Fragment_Info_Main_Content_List extends RecyclerView.Adapte
         viewHolderOne.llLike.setOnClickListener(new View.OnClickListener() {//点赞监听
             @Override
             public void onClick(View view) {
-                Lo.k("like+"+ list.get(position).isLike());
-                // The check reads the item at the position captured at bind time, not
-                // newsMaterial_item.
-                if (list.get(position).isLike() == false) {
+                Lo.k("like+"+ newsMaterial_item.isLike());
+                // The check reads this row's item, which stays right when rows move.
+                if (newsMaterial_item.isLike() == false) {
                     //判断是否点赞过
 
                     AnimatorSet enterAnimtor = Anim.getEnterAnimtor(viewHolderOne.ivLike);
@@ -668,6 +667,8 @@ public class Adapter_Fragment_Info_Main_Content_List extends RecyclerView.Adapte
                 }
             }
         });
+        // Setting a listener makes the row clickable, so a liked row is closed again here.
+        viewHolderOne.llLike.setClickable(!isLike);
 
 
         //评论数
@@ -881,19 +882,20 @@ public class Adapter_Fragment_Info_Main_Content_List extends RecyclerView.Adapte
      * 添加数据
      */
     public void addItem(NewsListInfo.News data, int position) {
-        // position must be within 0..size, as List.add requires.
+        // position must be within 0..size, as List.add requires. A full refresh, so every later
+        // row rebinds its delete-button position tag.
         list.add(position, data);
-        notifyItemInserted(position);
+        notifyDataSetChanged();
     }
 
     /**
      * 删除数据
      */
     public void removeItem(NewsListInfo.News data) {
-        // Expects data to be present in the list.
+        // Expects data to be present in the list. A full refresh, as in addItem.
         int position = list.indexOf(data);
         list.remove(position);
-        notifyItemRemoved(position);
+        notifyDataSetChanged();
     }
 
     /**

@@ -263,14 +263,13 @@ public class AdapterNewsMaterial extends RecyclerView.Adapter<RecyclerView.ViewH
                         @Override
                         public boolean onPreDraw() {
                             viewHolderOne.rl_container.getViewTreeObserver().removeOnPreDrawListener(this);
-                            // Only the first listener to fire records the width. Of the listeners
-                            // registered before that, only rows at positions 1 and 2 lay out their
-                            // pictures here.
+                            // Only the first listener to fire records the width. The rows bound
+                            // before that lay out their pictures here with it.
                             if (!isGetWidth && rlContainerWidth == 0) {
                                 rlContainerWidth = viewHolderOne.rl_container.getMeasuredWidth();
                                 setPicView(viewHolderOne, showPics);
                                 isGetWidth = true;
-                            } else if ((!isPostionOne && position == 1) || (!isPostionTwo && position == 2)) {
+                            } else {
                                 setPicView(viewHolderOne, showPics);
                                 isPostionOne = true;
                             }
@@ -304,11 +303,10 @@ public class AdapterNewsMaterial extends RecyclerView.Adapter<RecyclerView.ViewH
         viewHolderOne.llLike.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Lo.k("like+" + list.get(position).getIsLike());
-                // A tap is ignored when the item at the position captured at bind is already
-                // liked. The icon and count change before the request returns, and onFail leaves
+                Lo.k("like+" + newsMaterial_item.getIsLike());
+                // A tap is ignored when this row's item is already liked. The icon and count change before the request returns, and onFail leaves
                 // them as set.
-                if (!list.get(position).getIsLike()) {
+                if (!newsMaterial_item.getIsLike()) {
                     AnimatorSet set = Anim.getEnterAnimtor(viewHolderOne.ivLike);
                     viewHolderOne.ivLike.setImageResource(R.mipmap.ic_praise2);
                     set.start();
@@ -687,7 +685,7 @@ public class AdapterNewsMaterial extends RecyclerView.Adapter<RecyclerView.ViewH
         // Appends one by one, notifying after each insert.
         for (int i = 0; i < newsMaterial_Items.size(); i++) {
             list.add(list.size(), newsMaterial_Items.get(i));
-            notifyItemInserted(list.size());
+            notifyItemInserted(list.size() - 1);
         }
     }
 

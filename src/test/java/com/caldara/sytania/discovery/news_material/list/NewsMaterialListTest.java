@@ -80,6 +80,7 @@ public class NewsMaterialListTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h2560dp")
     public void discoveryTabShowsTheServersTipsWithPictures() throws Exception {
         openTab();
         XRecyclerView xrv = waitLoaded();
@@ -88,8 +89,10 @@ public class NewsMaterialListTest {
         assertEquals("杭州市西湖区", text(two, R.id.tv_publish_position));
         ViewGroup grid = (ViewGroup) two.findViewById(R.id.rv_pics);
         ImageView single = (ImageView) row(xrv, "小区门口新开便民菜场").findViewById(R.id.iv_pic);
+        // The screen is tall enough that a row after the third is bound before the first draw.
+        ImageView fourth = (ImageView) row(xrv, "公园步道路灯不亮").findViewById(R.id.iv_pic);
         TestEnv.waitFor(() -> grid.getChildCount() == 2 && loaded(grid.getChildAt(0)) && loaded(grid.getChildAt(1))
-                && single.getDrawable() instanceof BitmapDrawable);
+                && single.getDrawable() instanceof BitmapDrawable && fourth.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
