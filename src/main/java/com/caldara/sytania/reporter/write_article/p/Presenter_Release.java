@@ -35,7 +35,7 @@ public class Presenter_Release {
 
 
     /**
-     * Upload state is shared across calls. newImgFiles holds the temporary copies,
+     * Upload state, reset by each upLoadImgFile call. newImgFiles holds the temporary copies,
      * callBacknewImgFiles the server results in upload order, and upLoadPostion the index being
      * uploaded.
      */
@@ -55,6 +55,8 @@ public class Presenter_Release {
             }
         });
         newImgFiles = new ArrayList<>();
+        upLoadPostion = 0;
+        callBacknewImgFiles = null;
         for (String filePath : filePaths) {
             Lo.k("file+" + filePath);
             File file = new File(filePath);
@@ -76,8 +78,7 @@ public class Presenter_Release {
             newImgFiles.add(fileOut);
         }
 
-        // arg1 1 starts with the first file. An empty list or a non-zero upLoadPostion skips
-        // images and posts straight away.
+        // arg1 1 starts with the first file. An empty list skips images and posts straight away.
         if (newImgFiles != null && newImgFiles.size() > 0 && upLoadPostion == 0) {
             Message msgMessage = new Message();
             msgMessage.arg1 = 1;

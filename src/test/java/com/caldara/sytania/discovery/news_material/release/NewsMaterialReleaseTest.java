@@ -9,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -130,6 +131,27 @@ public class NewsMaterialReleaseTest {
         ((com.jcodecraeer.xrecyclerview.XRecyclerView) tips(tab)).setRefreshing(true);
         TestEnv.settle(500);
         assertFalse(texts(tips(tab)).contains("桥下涵洞积水"));
+    }
+
+    @Test
+    public void aSecondSendAfterAFailedPictureUploadsThePicturesAgain() throws Exception {
+        placePicture("red.png");
+        placePicture("green.png");
+        TestEnv.login("13800000031");
+        Activity_NewsMaterialRelease form = openForm(openDiscovery());
+        fill(form, "断电通知", "今晚停电。");
+        ViewGroup grid = (ViewGroup) form.findViewById(R.id.rv);
+        click(grid.getChildAt(0));
+        click(next(Activity_GetPic.class).findViewById(R.id.btn_album));
+        TestEnv.waitFor(() -> grid.getChildCount() == 3);
+        // The second picture is gone before sending, so its upload fails each time.
+        ((AdapterReleaselPic) ((RecyclerView) grid).getAdapter()).getList().get(1).delete();
+        for (int i = 0; i < 2; i++) {
+            ShadowToast.reset();
+            click(form.findViewById(R.id.btn_right));
+            TestEnv.waitFor(() -> ShadowToast.getTextOfLatestToast() != null || form.isFinishing());
+        }
+        assertFalse(form.isFinishing());
     }
 
     @Test

@@ -66,6 +66,8 @@ public class Presenter_ApplyNewMaterial {
             }
         });
         newImgFiles = new ArrayList<>();
+        upLoadPostion = 0;
+        callBacknewImgFiles = null;
         this.params = params;
         for (File file : newFiles) {
 
