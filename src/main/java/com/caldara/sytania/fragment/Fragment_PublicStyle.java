@@ -47,11 +47,18 @@ public class Fragment_PublicStyle extends Fragment {
 
     /**
      * layoutID decides the setup: only R.layout.selet_phone and R.layout.selet_sms get hints and
-     * listeners; any other layout is inflated and returned untouched.
+     * listeners; any other layout is inflated and returned untouched. It is kept in the arguments,
+     * so a fragment that the framework makes again shows the same layout.
      */
     public Fragment_PublicStyle(int layoutID, Context context) {
         this.layout_ID = layoutID;
         this.context = context;
+        Bundle arguments = new Bundle();
+        arguments.putInt("layoutID", layoutID);
+        setArguments(arguments);
+    }
+
+    public Fragment_PublicStyle() {
     }
 
     @Override
@@ -59,6 +66,7 @@ public class Fragment_PublicStyle extends Fragment {
                              Bundle savedInstanceState) {
         // No parent is passed, so the view is not attached here; the framework adds the returned
         // view to the container.
+        layout_ID = getArguments().getInt("layoutID");
         View view = inflater.inflate(layout_ID, null);
         // Injection must run before SJinit or YXinit, because both dereference the injected input
         // boxes. Boxes absent from the chosen layout are never used.

@@ -68,6 +68,10 @@ public class Fragment_RegAndFindPwd_Email extends Fragment {
         this.isMainReg = isMainReg;
     }
 
+    /** For the framework's restore; the host then replaces it with a form made from its intent. */
+    public Fragment_RegAndFindPwd_Email() {
+    }
+
     public String titleBar_text;
     @ViewInject(R.id.uib_email)
     View_UserInputBox uib_email;

@@ -83,6 +83,10 @@ public class Fragment_RegAndFindPwd_Phone extends Fragment {
 
 	}
 
+	/** For the framework's restore; the host then replaces it with a form made from its intent. */
+	public Fragment_RegAndFindPwd_Phone() {
+	}
+
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {

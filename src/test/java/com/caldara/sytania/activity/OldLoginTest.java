@@ -153,7 +153,11 @@ public class OldLoginTest {
         menu(main.get(), R.id.tv_login);
         Activity_Login login = TestEnv.open(Activity_Login.class);
         login.findViewById(R.id.rl_reg).performClick();
-        fill(TestEnv.open(Activity_RegAndFindPwd.class), true, "user69@example.com", "p3n8q1");
+        ActivityController<Activity_RegAndFindPwd> reg = screen(Activity_RegAndFindPwd.class);
+        reg.get().findViewById(R.id.tv_email).performClick();
+        TestEnv.settle(50);
+        // Turned on the email form, the screen is made again.
+        fill(reg.recreate().get(), true, "user69@example.com", "p3n8q1");
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
 
         assertTrue(login(login, "user69@example.com", "p3n8q1"));
