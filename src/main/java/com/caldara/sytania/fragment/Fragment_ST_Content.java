@@ -90,7 +90,7 @@ import java.util.List;
 		// position is a direct index into list. The footer also counts in getCount(), which the
 		// scroll listener relies on.
 		listview.addFooterView(foot_view,null,false); 
-		// The footer helpers are static and act on whichever footer view was bound last.
+		// Each category page keeps its own footer views.
 		setFootLoadTipsInit(foot_view, View.GONE);
 
 		Log.d("xiaofu fragment_st content", "44");
@@ -356,9 +356,9 @@ import java.util.List;
 	/**
 	 * Footer state views. Each setFootLoadTips* call makes exactly one of the four visible.
 	 */
-	public static LinearLayout lvFoot_ll_loading, lvFoot_ll_finish, lvFoot_ll_fail,lvFoot_ll_nomoreinfo;
-	public static View view_line;
-	public static void setFootLoadTipsInit(View view) {
+	public LinearLayout lvFoot_ll_loading, lvFoot_ll_finish, lvFoot_ll_fail,lvFoot_ll_nomoreinfo;
+	public View view_line;
+	public void setFootLoadTipsInit(View view) {
 		view_line = (View)view.findViewById(R.id.view_line);
 		lvFoot_ll_loading = (LinearLayout) view.findViewById(R.id.ll_loading);
 		lvFoot_ll_finish = (LinearLayout) view.findViewById(R.id.ll_finish);
@@ -374,7 +374,7 @@ import java.util.List;
 	 * Same as the one-argument form, but the caller chooses the divider line visibility. This
 	 * fragment passes GONE.
 	 */
-	public static void setFootLoadTipsInit(View view, int isViewLinevisibility) {
+	public void setFootLoadTipsInit(View view, int isViewLinevisibility) {
 		view_line = (View)view.findViewById(R.id.view_line);
 		lvFoot_ll_loading = (LinearLayout) view.findViewById(R.id.ll_loading);
 		lvFoot_ll_finish = (LinearLayout) view.findViewById(R.id.ll_finish);
@@ -387,28 +387,28 @@ import java.util.List;
 		lvFoot_ll_nomoreinfo.setVisibility(View.GONE);
 	}
 
-	public static void setFootLoadTipsOnScroll() {
+	public void setFootLoadTipsOnScroll() {
 		lvFoot_ll_finish.setVisibility(View.GONE);
 		lvFoot_ll_loading.setVisibility(View.VISIBLE);
 		lvFoot_ll_fail.setVisibility(View.GONE);
 		lvFoot_ll_nomoreinfo.setVisibility(View.GONE);
 	}
 
-	public static void setFootLoadTipsSuccess() {
+	public void setFootLoadTipsSuccess() {
 		lvFoot_ll_finish.setVisibility(View.VISIBLE);
 		lvFoot_ll_loading.setVisibility(View.GONE);
 		lvFoot_ll_fail.setVisibility(View.GONE);
 		lvFoot_ll_nomoreinfo.setVisibility(View.GONE);
 	}
 	
-	public static void setFootLoadTipsFail() {
+	public void setFootLoadTipsFail() {
 		lvFoot_ll_finish.setVisibility(View.GONE);
 		lvFoot_ll_loading.setVisibility(View.GONE);
 		lvFoot_ll_fail.setVisibility(View.VISIBLE);
 		lvFoot_ll_nomoreinfo.setVisibility(View.GONE);
 	}
 
-	public static void setFootLoadTipsNOMoreInfo() {
+	public void setFootLoadTipsNOMoreInfo() {
 		lvFoot_ll_finish.setVisibility(View.GONE);
 		lvFoot_ll_loading.setVisibility(View.GONE);
 		lvFoot_ll_fail.setVisibility(View.GONE);
