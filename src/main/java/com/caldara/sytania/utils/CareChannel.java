@@ -241,7 +241,7 @@ public class CareChannel {
 						.or("categoryId", "==", channnelLst.get(12).getOrderId())
 						.or("categoryId", "==", channnelLst.get(13).getOrderId())
 						.or("categoryId", "==", channnelLst.get(14).getOrderId())
-						.limit(limit).offset(limit*pagenum));
+						.limit(limit).offset(limit*pagenum).orderBy("lastUpdateTime", true));
 			}
 			else if (channnelLst.size() ==16) {
 				newItems = App.db.findAll(Selector.from(XWFL_News.class).where("categoryId", "==", channnelLst.get(0).getOrderId())
@@ -342,7 +342,14 @@ public class CareChannel {
 						.or("categoryId", "==", channnelLst.get(10).getOrderId())
 						.or("categoryId", "==", channnelLst.get(11).getOrderId())
 						.or("categoryId", "==", channnelLst.get(12).getOrderId())
-						.limit(limit).offset(limit*pagenum));
+						.or("categoryId", "==", channnelLst.get(13).getOrderId())
+						.or("categoryId", "==", channnelLst.get(14).getOrderId())
+						.or("categoryId", "==", channnelLst.get(15).getOrderId())
+						.or("categoryId", "==", channnelLst.get(16).getOrderId())
+						.or("categoryId", "==", channnelLst.get(17).getOrderId())
+						.or("categoryId", "==", channnelLst.get(18).getOrderId())
+						.or("categoryId", "==", channnelLst.get(19).getOrderId())
+						.limit(limit).offset(limit*pagenum).orderBy("lastUpdateTime", true));
 			}
 			else if (channnelLst.size() ==21) {
 				newItems = App.db.findAll(Selector.from(XWFL_News.class).where("categoryId", "==", channnelLst.get(0).getOrderId())
@@ -358,7 +365,15 @@ public class CareChannel {
 						.or("categoryId", "==", channnelLst.get(10).getOrderId())
 						.or("categoryId", "==", channnelLst.get(11).getOrderId())
 						.or("categoryId", "==", channnelLst.get(12).getOrderId())
-						.limit(limit).offset(limit*pagenum));
+						.or("categoryId", "==", channnelLst.get(13).getOrderId())
+						.or("categoryId", "==", channnelLst.get(14).getOrderId())
+						.or("categoryId", "==", channnelLst.get(15).getOrderId())
+						.or("categoryId", "==", channnelLst.get(16).getOrderId())
+						.or("categoryId", "==", channnelLst.get(17).getOrderId())
+						.or("categoryId", "==", channnelLst.get(18).getOrderId())
+						.or("categoryId", "==", channnelLst.get(19).getOrderId())
+						.or("categoryId", "==", channnelLst.get(20).getOrderId())
+						.limit(limit).offset(limit*pagenum).orderBy("lastUpdateTime", true));
 			}
 			else if (channnelLst.size() ==22) {
 				newItems = App.db.findAll(Selector.from(XWFL_News.class).where("categoryId", "==", channnelLst.get(0).getOrderId())
@@ -374,7 +389,16 @@ public class CareChannel {
 						.or("categoryId", "==", channnelLst.get(10).getOrderId())
 						.or("categoryId", "==", channnelLst.get(11).getOrderId())
 						.or("categoryId", "==", channnelLst.get(12).getOrderId())
-						.limit(limit).offset(limit*pagenum));
+						.or("categoryId", "==", channnelLst.get(13).getOrderId())
+						.or("categoryId", "==", channnelLst.get(14).getOrderId())
+						.or("categoryId", "==", channnelLst.get(15).getOrderId())
+						.or("categoryId", "==", channnelLst.get(16).getOrderId())
+						.or("categoryId", "==", channnelLst.get(17).getOrderId())
+						.or("categoryId", "==", channnelLst.get(18).getOrderId())
+						.or("categoryId", "==", channnelLst.get(19).getOrderId())
+						.or("categoryId", "==", channnelLst.get(20).getOrderId())
+						.or("categoryId", "==", channnelLst.get(21).getOrderId())
+						.limit(limit).offset(limit*pagenum).orderBy("lastUpdateTime", true));
 			}
 			else if (channnelLst.size() ==23) {
 				newItems = App.db.findAll(Selector.from(XWFL_News.class).where("categoryId", "==", channnelLst.get(0).getOrderId())
@@ -390,7 +414,17 @@ public class CareChannel {
 						.or("categoryId", "==", channnelLst.get(10).getOrderId())
 						.or("categoryId", "==", channnelLst.get(11).getOrderId())
 						.or("categoryId", "==", channnelLst.get(12).getOrderId())
-						.limit(limit).offset(limit*pagenum));
+						.or("categoryId", "==", channnelLst.get(13).getOrderId())
+						.or("categoryId", "==", channnelLst.get(14).getOrderId())
+						.or("categoryId", "==", channnelLst.get(15).getOrderId())
+						.or("categoryId", "==", channnelLst.get(16).getOrderId())
+						.or("categoryId", "==", channnelLst.get(17).getOrderId())
+						.or("categoryId", "==", channnelLst.get(18).getOrderId())
+						.or("categoryId", "==", channnelLst.get(19).getOrderId())
+						.or("categoryId", "==", channnelLst.get(20).getOrderId())
+						.or("categoryId", "==", channnelLst.get(21).getOrderId())
+						.or("categoryId", "==", channnelLst.get(22).getOrderId())
+						.limit(limit).offset(limit*pagenum).orderBy("lastUpdateTime", true));
 			}
 			else if (channnelLst.size() ==24) {
 				newItems = App.db.findAll(Selector.from(XWFL_News.class).where("categoryId", "==", channnelLst.get(0).getOrderId())
@@ -406,7 +440,18 @@ public class CareChannel {
 						.or("categoryId", "==", channnelLst.get(10).getOrderId())
 						.or("categoryId", "==", channnelLst.get(11).getOrderId())
 						.or("categoryId", "==", channnelLst.get(12).getOrderId())
-						.limit(limit).offset(limit*pagenum));
+						.or("categoryId", "==", channnelLst.get(13).getOrderId())
+						.or("categoryId", "==", channnelLst.get(14).getOrderId())
+						.or("categoryId", "==", channnelLst.get(15).getOrderId())
+						.or("categoryId", "==", channnelLst.get(16).getOrderId())
+						.or("categoryId", "==", channnelLst.get(17).getOrderId())
+						.or("categoryId", "==", channnelLst.get(18).getOrderId())
+						.or("categoryId", "==", channnelLst.get(19).getOrderId())
+						.or("categoryId", "==", channnelLst.get(20).getOrderId())
+						.or("categoryId", "==", channnelLst.get(21).getOrderId())
+						.or("categoryId", "==", channnelLst.get(22).getOrderId())
+						.or("categoryId", "==", channnelLst.get(23).getOrderId())
+						.limit(limit).offset(limit*pagenum).orderBy("lastUpdateTime", true));
 			}
 			else if (channnelLst.size() ==25) {
 				newItems = App.db.findAll(Selector.from(XWFL_News.class).where("categoryId", "==", channnelLst.get(0).getOrderId())
@@ -422,7 +467,19 @@ public class CareChannel {
 						.or("categoryId", "==", channnelLst.get(10).getOrderId())
 						.or("categoryId", "==", channnelLst.get(11).getOrderId())
 						.or("categoryId", "==", channnelLst.get(12).getOrderId())
-						.limit(limit).offset(limit*pagenum));
+						.or("categoryId", "==", channnelLst.get(13).getOrderId())
+						.or("categoryId", "==", channnelLst.get(14).getOrderId())
+						.or("categoryId", "==", channnelLst.get(15).getOrderId())
+						.or("categoryId", "==", channnelLst.get(16).getOrderId())
+						.or("categoryId", "==", channnelLst.get(17).getOrderId())
+						.or("categoryId", "==", channnelLst.get(18).getOrderId())
+						.or("categoryId", "==", channnelLst.get(19).getOrderId())
+						.or("categoryId", "==", channnelLst.get(20).getOrderId())
+						.or("categoryId", "==", channnelLst.get(21).getOrderId())
+						.or("categoryId", "==", channnelLst.get(22).getOrderId())
+						.or("categoryId", "==", channnelLst.get(23).getOrderId())
+						.or("categoryId", "==", channnelLst.get(24).getOrderId())
+						.limit(limit).offset(limit*pagenum).orderBy("lastUpdateTime", true));
 			}
 			else if (channnelLst.size() ==26) {
 				newItems = App.db.findAll(Selector.from(XWFL_News.class).where("categoryId", "==", channnelLst.get(0).getOrderId())
@@ -438,7 +495,20 @@ public class CareChannel {
 						.or("categoryId", "==", channnelLst.get(10).getOrderId())
 						.or("categoryId", "==", channnelLst.get(11).getOrderId())
 						.or("categoryId", "==", channnelLst.get(12).getOrderId())
-						.limit(limit).offset(limit*pagenum));
+						.or("categoryId", "==", channnelLst.get(13).getOrderId())
+						.or("categoryId", "==", channnelLst.get(14).getOrderId())
+						.or("categoryId", "==", channnelLst.get(15).getOrderId())
+						.or("categoryId", "==", channnelLst.get(16).getOrderId())
+						.or("categoryId", "==", channnelLst.get(17).getOrderId())
+						.or("categoryId", "==", channnelLst.get(18).getOrderId())
+						.or("categoryId", "==", channnelLst.get(19).getOrderId())
+						.or("categoryId", "==", channnelLst.get(20).getOrderId())
+						.or("categoryId", "==", channnelLst.get(21).getOrderId())
+						.or("categoryId", "==", channnelLst.get(22).getOrderId())
+						.or("categoryId", "==", channnelLst.get(23).getOrderId())
+						.or("categoryId", "==", channnelLst.get(24).getOrderId())
+						.or("categoryId", "==", channnelLst.get(25).getOrderId())
+						.limit(limit).offset(limit*pagenum).orderBy("lastUpdateTime", true));
 			}
 			else if (channnelLst.size() ==27) {
 				newItems = App.db.findAll(Selector.from(XWFL_News.class).where("categoryId", "==", channnelLst.get(0).getOrderId())
@@ -454,7 +524,21 @@ public class CareChannel {
 						.or("categoryId", "==", channnelLst.get(10).getOrderId())
 						.or("categoryId", "==", channnelLst.get(11).getOrderId())
 						.or("categoryId", "==", channnelLst.get(12).getOrderId())
-						.limit(limit).offset(limit*pagenum));
+						.or("categoryId", "==", channnelLst.get(13).getOrderId())
+						.or("categoryId", "==", channnelLst.get(14).getOrderId())
+						.or("categoryId", "==", channnelLst.get(15).getOrderId())
+						.or("categoryId", "==", channnelLst.get(16).getOrderId())
+						.or("categoryId", "==", channnelLst.get(17).getOrderId())
+						.or("categoryId", "==", channnelLst.get(18).getOrderId())
+						.or("categoryId", "==", channnelLst.get(19).getOrderId())
+						.or("categoryId", "==", channnelLst.get(20).getOrderId())
+						.or("categoryId", "==", channnelLst.get(21).getOrderId())
+						.or("categoryId", "==", channnelLst.get(22).getOrderId())
+						.or("categoryId", "==", channnelLst.get(23).getOrderId())
+						.or("categoryId", "==", channnelLst.get(24).getOrderId())
+						.or("categoryId", "==", channnelLst.get(25).getOrderId())
+						.or("categoryId", "==", channnelLst.get(26).getOrderId())
+						.limit(limit).offset(limit*pagenum).orderBy("lastUpdateTime", true));
 			}
 			else if (channnelLst.size() ==28) {
 				newItems = App.db.findAll(Selector.from(XWFL_News.class).where("categoryId", "==", channnelLst.get(0).getOrderId())
@@ -470,7 +554,22 @@ public class CareChannel {
 						.or("categoryId", "==", channnelLst.get(10).getOrderId())
 						.or("categoryId", "==", channnelLst.get(11).getOrderId())
 						.or("categoryId", "==", channnelLst.get(12).getOrderId())
-						.limit(limit).offset(limit*pagenum));
+						.or("categoryId", "==", channnelLst.get(13).getOrderId())
+						.or("categoryId", "==", channnelLst.get(14).getOrderId())
+						.or("categoryId", "==", channnelLst.get(15).getOrderId())
+						.or("categoryId", "==", channnelLst.get(16).getOrderId())
+						.or("categoryId", "==", channnelLst.get(17).getOrderId())
+						.or("categoryId", "==", channnelLst.get(18).getOrderId())
+						.or("categoryId", "==", channnelLst.get(19).getOrderId())
+						.or("categoryId", "==", channnelLst.get(20).getOrderId())
+						.or("categoryId", "==", channnelLst.get(21).getOrderId())
+						.or("categoryId", "==", channnelLst.get(22).getOrderId())
+						.or("categoryId", "==", channnelLst.get(23).getOrderId())
+						.or("categoryId", "==", channnelLst.get(24).getOrderId())
+						.or("categoryId", "==", channnelLst.get(25).getOrderId())
+						.or("categoryId", "==", channnelLst.get(26).getOrderId())
+						.or("categoryId", "==", channnelLst.get(27).getOrderId())
+						.limit(limit).offset(limit*pagenum).orderBy("lastUpdateTime", true));
 			}
 			else if (channnelLst.size() ==29) {
 				newItems = App.db.findAll(Selector.from(XWFL_News.class).where("categoryId", "==", channnelLst.get(0).getOrderId())
@@ -486,7 +585,23 @@ public class CareChannel {
 						.or("categoryId", "==", channnelLst.get(10).getOrderId())
 						.or("categoryId", "==", channnelLst.get(11).getOrderId())
 						.or("categoryId", "==", channnelLst.get(12).getOrderId())
-						.limit(limit).offset(limit*pagenum));
+						.or("categoryId", "==", channnelLst.get(13).getOrderId())
+						.or("categoryId", "==", channnelLst.get(14).getOrderId())
+						.or("categoryId", "==", channnelLst.get(15).getOrderId())
+						.or("categoryId", "==", channnelLst.get(16).getOrderId())
+						.or("categoryId", "==", channnelLst.get(17).getOrderId())
+						.or("categoryId", "==", channnelLst.get(18).getOrderId())
+						.or("categoryId", "==", channnelLst.get(19).getOrderId())
+						.or("categoryId", "==", channnelLst.get(20).getOrderId())
+						.or("categoryId", "==", channnelLst.get(21).getOrderId())
+						.or("categoryId", "==", channnelLst.get(22).getOrderId())
+						.or("categoryId", "==", channnelLst.get(23).getOrderId())
+						.or("categoryId", "==", channnelLst.get(24).getOrderId())
+						.or("categoryId", "==", channnelLst.get(25).getOrderId())
+						.or("categoryId", "==", channnelLst.get(26).getOrderId())
+						.or("categoryId", "==", channnelLst.get(27).getOrderId())
+						.or("categoryId", "==", channnelLst.get(28).getOrderId())
+						.limit(limit).offset(limit*pagenum).orderBy("lastUpdateTime", true));
 			}
 			else if (channnelLst.size() ==30) {
 				newItems = App.db.findAll(Selector.from(XWFL_News.class).where("categoryId", "==", channnelLst.get(0).getOrderId())
@@ -502,7 +617,24 @@ public class CareChannel {
 						.or("categoryId", "==", channnelLst.get(10).getOrderId())
 						.or("categoryId", "==", channnelLst.get(11).getOrderId())
 						.or("categoryId", "==", channnelLst.get(12).getOrderId())
-						.limit(limit).offset(limit*pagenum));
+						.or("categoryId", "==", channnelLst.get(13).getOrderId())
+						.or("categoryId", "==", channnelLst.get(14).getOrderId())
+						.or("categoryId", "==", channnelLst.get(15).getOrderId())
+						.or("categoryId", "==", channnelLst.get(16).getOrderId())
+						.or("categoryId", "==", channnelLst.get(17).getOrderId())
+						.or("categoryId", "==", channnelLst.get(18).getOrderId())
+						.or("categoryId", "==", channnelLst.get(19).getOrderId())
+						.or("categoryId", "==", channnelLst.get(20).getOrderId())
+						.or("categoryId", "==", channnelLst.get(21).getOrderId())
+						.or("categoryId", "==", channnelLst.get(22).getOrderId())
+						.or("categoryId", "==", channnelLst.get(23).getOrderId())
+						.or("categoryId", "==", channnelLst.get(24).getOrderId())
+						.or("categoryId", "==", channnelLst.get(25).getOrderId())
+						.or("categoryId", "==", channnelLst.get(26).getOrderId())
+						.or("categoryId", "==", channnelLst.get(27).getOrderId())
+						.or("categoryId", "==", channnelLst.get(28).getOrderId())
+						.or("categoryId", "==", channnelLst.get(29).getOrderId())
+						.limit(limit).offset(limit*pagenum).orderBy("lastUpdateTime", true));
 			}
 		} catch (DbException e) {
 			// On DbException the trace is printed and the exception is not rethrown. The method
