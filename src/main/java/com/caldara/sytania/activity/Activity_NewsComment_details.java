@@ -68,7 +68,7 @@ public class Activity_NewsComment_details extends BaseActivityRed {
 	private View_TitleBar_Img title_bar;
 
 	@ViewInject(R.id.edt_Comment)
-	public static EditText edt_Comment;
+	public EditText edt_Comment;
 
 	@ViewInject(R.id.tv_send)
 	private TextView tv_send;
@@ -798,7 +798,7 @@ public class Activity_NewsComment_details extends BaseActivityRed {
 				if (!result.isError()) {
 					edt_Comment.setText("");
 					InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-					imm.hideSoftInputFromWindow(Activity_NewsComment_details.edt_Comment.getWindowToken(), 0);
+					imm.hideSoftInputFromWindow(edt_Comment.getWindowToken(), 0);
 					// After a successful send the first page is reloaded, replacing whatever pages
 					// were loaded before.
 					getCommentReply(commentId);
