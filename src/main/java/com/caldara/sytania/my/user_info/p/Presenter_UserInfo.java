@@ -290,12 +290,12 @@ public class Presenter_UserInfo {
     //加载我自已的曝料more
     public void getMyMore(Context context, int currentPage) {
 
-        // The cache is shown through showNewMaterialList, not the More variant, before the next
-        // page is requested.
+        // The cache is shown through showNewMaterialList, not the More variant, and only for the
+        // first page, so the pages already shown are not replaced.
         mIShowList.showProgressBar();
         //先加载缓存
         List<MyNewsMaterial_Item> newsMaterial_Item = DBMyNewsMaterial_Item.getInstance().queryAll();
-        if (newsMaterial_Item != null && newsMaterial_Item.size() > 0)
+        if (currentPage == 0 && newsMaterial_Item != null && newsMaterial_Item.size() > 0)
 
             mIShowList.showNewMaterialList(newsMaterial_Item, true, currentPage);
 
