@@ -847,8 +847,12 @@ public class Activity_Vedio_Content extends BaseNewsDetailsCommentList implement
     public void onCommentSentClick() {
         if (mPerComments != null && mArtilceID != null && et_comment_write.getText().toString().trim() != null
                 && et_comment_write.getText().toString().trim().length() > 0) {
-            mPerComments.submitComment(mArtilceID, et_comment_write.getText().toString().trim()
-                    , 2);
+            if (Constant.isLogin()) {
+                mPerComments.submitComment(mArtilceID, et_comment_write.getText().toString().trim()
+                        , 2);
+            } else {
+                ToActivityUtil.toLogin(this);
+            }
         }
     }
 

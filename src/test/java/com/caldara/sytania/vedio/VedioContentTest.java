@@ -14,6 +14,7 @@ import com.caldara.sytania.R;
 import com.caldara.sytania.TestEnv;
 import com.caldara.sytania.UrlAddress;
 import com.caldara.sytania.home_page.information.InfoDetailsTest;
+import com.caldara.sytania.my.login.Activity_UserLogin;
 import com.caldara.sytania.reporter.apply.ReporterApplyTest;
 
 import org.json.JSONObject;
@@ -63,6 +64,15 @@ public class VedioContentTest {
         TestEnv.waitFor(() -> v.adatper_comment_list.getItemCount() > 0 && text.equals(v.adatper_comment_list.getItem(0).getContent()));
         v.findViewById(R.id.iv_back).performClick();
         assertTrue(v.isFinishing());
+    }
+
+    @Test
+    public void aCommentLoggedOutOpensTheLogIn() throws Exception {
+        Activity_Vedio_Content v = open();
+        v.findViewById(R.id.et_comment).performClick();
+        v.et_comment_write.setText("夜景很美");
+        v.tv_send.performClick();
+        TestEnv.next(Activity_UserLogin.class);
     }
 
     @Test
