@@ -304,8 +304,8 @@ public class AdapterNewsMaterial extends RecyclerView.Adapter<RecyclerView.ViewH
             @Override
             public void onClick(View v) {
                 Lo.k("like+" + newsMaterial_item.getIsLike());
-                // A tap is ignored when this row's item is already liked. The icon and count change before the request returns, and onFail leaves
-                // them as set.
+                // A tap is ignored when this row's item is already liked. The icon and count
+                // change before the request returns, and onFail leaves them as set.
                 if (!newsMaterial_item.getIsLike()) {
                     AnimatorSet set = Anim.getEnterAnimtor(viewHolderOne.ivLike);
                     viewHolderOne.ivLike.setImageResource(R.mipmap.ic_praise2);
